@@ -1,0 +1,70 @@
+package ads.manager
+
+import ads.banner.BannerAdTracker
+import ads.format.AppOpenAd
+import app.session.SessionChangeEvent
+import app.splash.SplashEvent
+import app.tasks.AdRegistry
+import app.update2.UtilityHelper
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+object AdSessionTracker {
+
+    private var splashShowing = false
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun handleSessionEvent(event: SessionChangeEvent) {
+        event.toString()
+        // Only action 0 starts the flow. Sticky delivery means a subscriber registered late still
+        // receives the last session event.
+        if (event.action == 0) {
+
+            // No app-open ad is shown while the splash is up.
+            if (!splashShowing) {
+                // A missing manager or an empty queue counts as 0.0, so a tie, including both
+                // empty, goes to the app-open path.
+                val adImpression1 = AdRegistry.getManager("iron")?.peek()?.cpm ?: 0.0
+                val adImpression2 = AdRegistry.getManager("gold")?.peek()?.cpm ?: 0.0
+
+                // The gold interstitial wins when it bids more than the app-open ad
+                if (adImpression2 > adImpression1) {
+                    UtilityHelper.tryShowGoldAd(
+                        placement = "interstitial_session_start"
+                    )
+                    return
+                }
+
+                BannerAdTracker.trackShouldDisplay(
+                    "iron", "app_open_session_start"
+                )
+                // poll removes the ad. Null or any non-AppOpenAd is tracked as a null display
+                // error.
+                val appOpenAd = AdRegistry.getManager("iron")?.poll()
+                if (appOpenAd !is AppOpenAd) {
+                    appOpenAd.toString()
+                    BannerAdTracker.trackNullAdDisplayError(
+                        "iron", "app_open_session_start"
+                    )
+                    return
+                }
+
+                appOpenAd.listener = AppOpenAdListener(
+                    ad = appOpenAd,
+                    placement = "app_open_session_start",
+                    onResult = null,
+                    onClick = null,
+                    onClose = null,
+                )
+                appOpenAd.show()
+            }
+        }
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun handleSplashEvent(event: SplashEvent) {
+        // Only status 1 sets the flag; any other status clears it. Both handlers run on the main
+        // thread.
+        splashShowing = (event.status == 1)
+    }
+}

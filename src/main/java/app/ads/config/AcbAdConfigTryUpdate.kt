@@ -1,0 +1,25 @@
+package app.ads.config
+
+import androidx.fragment.app.x0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import locale.LocaleUtils
+import java.text.SimpleDateFormat
+import java.util.Date
+
+object AcbAdConfigTryUpdate {
+    suspend fun tryUpdate() {
+        val lastTime = AcbAdConfigService.lastUpdateTime
+        val now = System.currentTimeMillis()
+        val date = Date(lastTime)
+        val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.currentLocale())
+        // Skips when x0_2.e accepts now against the day of the last update. lastUpdateTime starts
+        // at 0 on every process start.
+        if (x0_2.e(now, format, format.format(date))) {
+            return
+        }
+        withContext(Dispatchers.IO) {
+            AcbAdConfigUpdateFromRemote.updateConfigFromRemote()
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.ads.reward
+
+import ads.Ad
+import ads.RewardedAdListener
+import ads.banner.BannerAdTracker
+import ads.manager.AdPrefs
+import analytics.Analytics
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import androidx.fragment.app.y0_2
+import app.core.CoreApplication
+import debug.DebugLog
+import kotlin.jvm.internal.Ref
+
+/**
+ * Reports one rewarded ad's lifecycle. rewardFlag is shared with the caller, so the value passed
+ * on close shows whether a reward arrived first.
+ */
+class RewardAdCallback(
+    private val placement: Ad,
+    private val position: String,
+    private val onShown: ((Boolean, Any?) -> Unit)?,
+    private val onClick: (() -> Unit)?,
+    private val onRewardedCallback: (() -> Unit)?,
+    private val rewardFlag: Ref.BooleanRef,
+    private val onClosedCallback: ((Boolean) -> Unit)?
+) : RewardedAdListener {
+
+    override fun onAdShown() {
+        AdPrefs.fullscreenShowTime.set(AdPrefs.fullscreenShowTime.get() + 1)
+        BannerAdTracker.trackAdDisplay("diamond", placement, position)
+        onShown?.invoke(true, null)
+    }
+
+    override fun onAdFailed(message: String) {
+        BannerAdTracker.trackAdDisplayError("diamond", placement, position, message)
+        onShown?.invoke(false, "display error")
+    }
+
+    override fun onAdClicked() {
+        BannerAdTracker.trackAdClick("diamond", placement, position)
+        onClick?.invoke()
+    }
+
+    override fun onAdClosed() {
+        DebugLog.d("RewardAdManager", "show, onAdClosed")
+        onClosedCallback?.invoke(rewardFlag.element)
+    }
+
+    override fun onAdRewarded() {
+        val placement = placement
+        val position = position
+        // The network value is a code computed inline: 1 when there is no available or connected
+        // network, 2 for a connected type 1, 4, 5 or 6 for the listed subtypes, and 3 for any
+        // other connected subtype.
+        Analytics.logEvent("ad_reward", arrayOf("placement", "diamond", "priority", placement.priority.toString(), "position", position, "network", y0_2.f(run {
+            val context = CoreApplication.getAppContext()
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val info = manager.activeNetworkInfo
+            if (info != null && info.isAvailable) {
+                val networkInfo = manager.activeNetworkInfo
+                if (networkInfo != null) {
+                    if (networkInfo.type == 1) {
+                        val networkState = networkInfo.state
+                        return@run if (networkState == null || (NetworkInfo.State.CONNECTED != networkState && NetworkInfo.State.CONNECTING != networkState)) 1 else 2
+                    }
+                    val networkState1 = networkInfo.state
+                    networkInfo.subtypeName
+                    return@run if (networkState1 != null && (NetworkInfo.State.CONNECTED == networkState1 || NetworkInfo.State.CONNECTING == networkState1)) {
+                        val networkType = info.subtype
+                        when (networkType) {
+                            1, 2, 4, 7, 11 -> return@run 4
+                            3, 5, 6, 8, 9, 10, 12, 14, 15 -> return@run 5
+                            13 -> return@run 6
+                        }
+                        3
+                    } else {
+                        1
+                    }
+                }
+                return@run 1
+            }
+            1
+        })))
+        onRewardedCallback?.invoke()
+        // Set after the callback, so if onRewardedCallback throws, the flag stays false and close
+        // reports no reward.
+        rewardFlag.element = true
+    }
+}

@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds four views of a progress card, which subclasses supply already cast.
+ */
+public abstract class ProgressCardBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final AppCompatTextView subtitleText;
+    @NonNull
+    public final ProgressBar progressBar;
+
+    /**
+     * Argument order matters: container is the second view, titleText the third, subtitleText the
+     * fifth and progressBar the last.
+     */
+    public ProgressCardBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, ProgressBar progressBar) {
+        super(obj, view, i);
+        this.container = constraintLayout;
+        this.titleText = appCompatTextView;
+        this.subtitleText = appCompatTextView3;
+        this.progressBar = progressBar;
+    }
+}

@@ -1,0 +1,85 @@
+package app.money.checkin
+
+import androidx.fragment.app.x0_2
+import app.locale.LocaleUtils
+import app.reward3.RewardDialog
+import app.reward3.RewardSource
+import app.reward.CheckInData
+import app.reward.CheckInService
+import app.reward.RewardService
+import app.toast.ToastUtils
+import app.ui.loading.LoadingView
+import com.norroro.money.R
+import com.norroro.money.data.model.Reward
+import com.norroro.money.service.CheckInDailyData
+import com.norroro.money.ui.checkin.CheckInWidget
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class CheckInResultHandler(widget: CheckInWidget) : (Boolean, Long) -> Unit{
+    private val widget: CheckInWidget = widget
+
+    /**
+     * When p1 is false, all record changes are skipped, the failure toast shows, and the loading
+     * view is still removed.
+     */
+    override fun invoke(p1: Boolean, p2: Long) {
+        var success = p1
+        if (success) {
+            // After the seventh check-in, a check-in on a later day starts a fresh record
+            val lastData = CheckInService.getLastCheckIn()
+            var restart = false
+            if (lastData != null && lastData.index >= 6) {
+                val checkedDate = lastData.checkedDate
+                val currentTimeMillis = System.currentTimeMillis()
+                val date = Date(checkedDate)
+                // Both dates are compared as yyyy-MM-dd day strings in the app locale.
+                val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
+                restart = !x0_2.e(currentTimeMillis, format, format.format(date))
+            }
+            if (restart) {
+                CheckInService.checkInDataPref.put(CheckInData())
+            }
+            // Re-read here, because the restart above may have replaced the stored record.
+            val data = CheckInService.getLastCheckIn()
+            var checkedToday = false
+            if (data != null) {
+                val checkedDate = data.checkedDate
+                val currentTimeMillis = System.currentTimeMillis()
+                val date = Date(checkedDate)
+                val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
+                checkedToday = x0_2.e(currentTimeMillis, format, format.format(date))
+            }
+            if (checkedToday) {
+                // A second check-in on the same day counts as a failure and shows the toast.
+                success = false
+            } else {
+                // Indexes are zero-based: with no last record the new one is 0, and after index 5
+                // comes 6, the seventh.
+                val index = if (data != null) data.index + 1 else 0
+                val newData = CheckInDailyData(index, true, System.currentTimeMillis())
+                val pref = CheckInService.checkInDataPref
+                val checkInData = pref.value
+                checkInData.records.add(newData)
+                pref.put(checkInData)
+                success = true
+            }
+            if (success) {
+                // The reward is granted only after the new record has been stored.
+                val reward = RewardService.obtainReward(Reward.Source.VIDEO_REWARD)
+                val obtainRewardResult = RewardService.obtainRewardNow(reward)
+                RewardDialog.show(
+                        widget.context,
+                        reward,
+                        RewardSource.CHECK_IN,
+                        onDismiss = CheckInDismissHandler(widget))
+            }
+        }
+
+        if (!success) {
+            ToastUtils.show(R.string.check_in_failed)
+        }
+        // Runs on every path, so the loading view never stays up.
+        LoadingView.removeLoadingView(widget.context)
+    }
+}

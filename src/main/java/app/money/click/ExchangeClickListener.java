@@ -1,0 +1,25 @@
+package app.money.click;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.norroro.app.libwidgets.Widget;
+import com.norroro.money.ui.money.ExchangeActivity;
+import com.norroro.money.ui.money.MoneyWidget;
+
+public final class ExchangeClickListener implements View.OnClickListener {
+   public final MoneyWidget widget;
+
+   public ExchangeClickListener(MoneyWidget widget) {
+      this.widget = widget;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      Widget widget = this.widget;
+      // The widget's context is read at click time and starts the exchange screen.
+      Context context = widget.context;
+      context.startActivity(new Intent(context, ExchangeActivity.class));
+   }
+}

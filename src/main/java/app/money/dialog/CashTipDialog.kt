@@ -1,0 +1,37 @@
+package app.money.dialog
+
+import android.content.Context
+import android.os.Bundle
+import app.binding.TwoTextBinding
+import app.common.CommonClickListener
+import app.format.CashUtils
+import app.reward.AssetService
+import app.ui.BaseBindingView
+import com.norroro.money.R
+
+class CashTipDialog(context: Context) : BaseBindingView<TwoTextBinding>(context) {
+    override fun initData() {
+        val cash = AssetService.getUserAsset().getCash()
+        val maxCash = AssetService.getAppAsset().getMaxCash()
+        // This is the amount left before the cap: a cap of 100 with 30 held gives 70. It is not
+        // clamped, so it goes negative once cash exceeds the cap.
+        val tipValue = maxCash - cash
+        val subtitle = context.getString(R.string.cash_tip_subtitle, CashUtils.format(tipValue, true))
+        binding.subtitle.setText(subtitle)
+        binding.title.setOnClickListener(CommonClickListener(this, 1))
+    }
+
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+        return R.layout.view_two_text
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_STYLE = 0
+
+        @JvmStatic
+        fun showCashTip(context: Context) {
+            CashTipDialog(context).run { show() }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.money.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.x0_2
+import app.base.reflect.BaseDialog
+import app.binding.InfoPanelBinding
+import app.common.CommonActionListener
+import app.feature.FeatureClickListener
+import app.listener.DismissClickListener
+import app.listener.RewardClickListener
+import app.locale.LocaleUtils
+import app.pref.Preference
+import app.session.SessionObserver
+import com.norroro.money.R
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+
+class RatingDialog(context: Context) : BaseDialog<InfoPanelBinding>(context) {
+    init {
+        // Builds the dialog's tag list
+        ArrayList<String>().addAll(arrayOf("MoneyRatingDialog"))
+    }
+
+    override fun initView() {
+        // Back press and outside touches do not close it. Only the panel's own click listeners
+        // can.
+        setCancelable(false)
+    }
+
+    override fun initData() {
+        binding.iconView.visibility = View.VISIBLE
+        binding.arrowView.visibility = View.GONE
+        binding.rightLabel.setText(R.string.rating_dialog_right_label)
+        binding.leftLabel.text = context.getString(R.string.rating_dialog_left_label, LocaleUtils.getAppName())
+        binding.leftPanel.visibility = View.VISIBLE
+        binding.rightPanel.visibility = View.GONE
+        binding.valueView.setOnClickListener(CommonActionListener(this, 2))
+        binding.captionView.setOnClickListener(FeatureClickListener(this, 1))
+        binding.titleView.setOnClickListener(RewardClickListener(this, 1))
+        binding.subtitleView.setOnClickListener(DismissClickListener(this, 1))
+    }
+
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+        return R.layout.view_info_panel_1
+    }
+
+    companion object {
+        @JvmField
+        val PREF_RATING_US_DISLIKE = Preference("pref_rating_us_dislike", false)
+        @JvmField
+        val PREF_RATING_US_RATED = Preference("pref_rating_us_rated", false)
+        @JvmField
+        val PREF_RATING_US_LAST_SHOW_TIME = Preference("pref_rating_us_last_show_time", 0L)
+
+        @JvmStatic
+        fun showIfEligible(context: Context) {
+            // Disliking or rating turns the dialog off for good, and these checks run before any
+            // preference is written.
+            if (PREF_RATING_US_DISLIKE.value) {
+                return
+            }
+            if (PREF_RATING_US_RATED.value) {
+                return
+            }
+            // Shown at most once per day
+            val lastShowTime = PREF_RATING_US_LAST_SHOW_TIME.value
+            val currentTimeMillis = System.currentTimeMillis()
+            val date = Date(lastShowTime)
+            val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
+            if (x0_2.e(currentTimeMillis, format, format.format(date))) {
+                return
+            }
+            // The dialog also needs a session index of at least 3.
+            if (SessionObserver.PREF_SESSION_INDEX.value.toInt() < 3) {
+                return
+            }
+            // Every check above returns without writing, so a skipped attempt leaves the stored
+            // show time unchanged.
+            RatingDialog(context).run {
+                setOnShowListener(RatingShowListener)
+                show()
+                // The time is written right after show(), only when the dialog was actually shown.
+                // This restarts the once-per-day limit.
+                PREF_RATING_US_LAST_SHOW_TIME.put(System.currentTimeMillis())
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.render
+
+internal object DefaultRenderer : ItemRenderer()

@@ -1,0 +1,105 @@
+package app.reward
+
+import android.text.TextUtils
+import app.core.CoreApplication
+import app.debug.DebugLog
+import app.event.UserAssetChangedEvent
+import app.prefs.Preference
+import app.timesync.TagLogBuffer
+import com.google.gson.Gson
+import com.norroro.money.data.model.Reward
+import com.norroro.money.data.model.ScratchRule
+import kotlinx.coroutines.launch
+
+object RewardService {
+    private val rewardLog = TagLogBuffer()
+    val generateAwardTimesPref = Preference("pref_generate_award_times", 0)
+
+    val scratchRules = ArrayList<ScratchRule>()
+
+    init {
+        rewardLog.addMessages("RewardService")
+        var scratchJson = ""
+        try {
+            val ins = CoreApplication.getAppContext().assets.open("game/scratch.json")
+            scratchJson = String(ins.readBytes(), Charsets.UTF_8)
+        } catch (e: Exception) {
+        }
+        // A missing or empty scratch.json leaves scratchRules empty.
+        if (!TextUtils.isEmpty(scratchJson)) {
+            val scratchRuleList = Gson().fromJson<List<ScratchRule>>(scratchJson, ScratchRuleListType().type)
+            scratchRules.clear()
+            scratchRules.addAll(scratchRuleList)
+        }
+    }
+
+    fun createReward(source: Reward.Source, type: Reward.Type =Reward.Type.defaultType()
+    ): Reward {
+        val rewardValue = AssetService.getDailyRewardValue(type)
+        val reward = Reward(source, rewardValue.type, rewardValue.value, 1, true)
+        // An invalid reward is marked as not won, so obtainRewardNow returns true without
+        // crediting it.
+        if (!reward.isValid) {
+            reward.isWin = false
+        }
+        return reward
+    }
+
+    /**
+     * Returns false for an unsupported type or an already-obtained reward. Returns true when the
+     * reward is handled, even if nothing is credited.
+     */
+    fun obtainRewardNow(reward: Reward): Boolean {
+        if (reward.type != Reward.Type.CASH &&
+                reward.type != Reward.Type.TOKEN &&
+                reward.type != Reward.Type.SPIN_TIME) {
+            rewardLog.log("obtainReward --> not support, type = ${reward.type}")
+
+            return false
+        }
+        if (reward.isObtained) {
+            rewardLog.log("obtainReward --> $reward is obtained")
+
+            return false
+        }
+        if (!reward.isWin) {
+            rewardLog.log("obtainReward --> $reward is not win")
+
+            return true
+        }
+        if (reward.count <= 0) {
+            rewardLog.log("obtainReward --> $reward count is less than 0")
+
+            return true
+        }
+        reward.state = 2
+        val times :Int = generateAwardTimesPref.value
+        // The counter increases before the validity check, so invalid rewards still advance the
+        // day index that getDailyRewardValue computes.
+        generateAwardTimesPref.value = times +1
+        val rewardTimes = generateAwardTimesPref.value
+        rewardLog.log("obtainReward --> final award times\$$rewardTimes")
+        if (reward.isValid) {
+            val userAsset = AssetService.userAsset
+            if (reward.isToken) {
+                val token = userAsset.token
+                userAsset.token = token + reward.count
+            } else {
+                val cash = userAsset.cash
+                userAsset.cash = cash + reward.count
+            }
+            // Writes the asset back so the updated totals are persisted.
+            AssetService.userAssetPref.value = userAsset
+            ge.c_2.b().f(UserAssetChangedEvent())
+        }
+        return true
+    }
+
+    fun obtainRewardAsync(callback: ((Boolean) -> Unit)?, reward: Reward) {
+        DebugLog.appScope().launch {
+            val result = obtainRewardNow(reward)
+            // The callback is optional and runs inside the launched coroutine.
+            callback?.invoke(result)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.reward2
+
+import toast.ToastUtil
+
+/**
+ * Does nothing on success. On failure it shows a single fixed toast.
+ */
+internal object ToastOnFailureAction : Function1<Boolean, Unit> {
+    override fun invoke(success: Boolean) {
+        if (!success) ToastUtil.show(2131886549)
+    }
+}

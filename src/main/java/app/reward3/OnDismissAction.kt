@@ -1,0 +1,13 @@
+package app.reward3
+
+import log.DebugLog
+
+/**
+ * Logs the dismissal, then forwards it, skipping a null callback.
+ */
+class OnDismissAction(private val onDismiss: (() -> Unit)?) : () -> Unit {
+    override fun invoke() {
+        DebugLog.d(RewardDialog.LT, "onDismiss")
+        onDismiss?.invoke()
+    }
+}

@@ -1,0 +1,75 @@
+package app.route
+
+import ads.singletonListOf
+import app.update2.TypedProvider
+import qd.Address
+import qd.Call
+import qd.EventListener
+import qd.Route
+import rd.immutableListOf
+import rd.toImmutableList
+import java.net.InetSocketAddress
+import java.net.Proxy
+
+class RouteSelector(
+    private val address: Address,
+    private val routeDatabase: TypedProvider,
+    private val call: Call,
+    private val eventListener: EventListener,
+) {
+
+    private var proxies: List<Proxy> = emptyList()
+    private var nextProxyIndex = 0
+
+    private var inetSocketAddresses: List<InetSocketAddress> = emptyList()
+
+    private val postponedRoutes: MutableList<Route> = mutableListOf()
+
+    init {
+        resetNextProxy(address.url, address.proxy)
+    }
+
+    fun hasNext(): Boolean {
+        // True while untried proxies remain or postponed routes are queued.
+        return hasNextProxy() || postponedRoutes.isNotEmpty()
+    }
+
+    fun hasNextProxy(): Boolean {
+        return nextProxyIndex < proxies.size
+    }
+
+    class RouteIterator(private val routes: List<Route>) {
+        private var nextRouteIndex = 0
+
+        operator fun hasNext(): Boolean {
+            return nextRouteIndex < routes.size
+        }
+
+        operator fun next(): Route {
+            // Running past the end throws NoSuchElementException, not an index error.
+            if (!hasNext()) throw NoSuchElementException()
+            return routes[nextRouteIndex++]
+        }
+    }
+
+    private fun resetNextProxy(url: qd.HttpUrl, proxy: Proxy?) {
+        fun selectProxies(): List<Proxy> {
+            // An explicit proxy on the address wins and the selector is never asked.
+            if (proxy != null) return singletonListOf(proxy)
+
+            val uri = url.uri()
+            if (uri.host == null) return immutableListOf(Proxy.NO_PROXY)
+
+            val deal = address.proxySelector.select(uri)
+            // A null or empty selector result falls back to a direct connection, so the proxy list
+            // is never empty.
+            if (deal.isNullOrEmpty()) return immutableListOf(Proxy.NO_PROXY)
+
+            return deal.toImmutableList()
+        }
+
+        proxies = selectProxies()
+        // Iteration restarts at the first proxy of the new list.
+        nextProxyIndex = 0
+    }
+}

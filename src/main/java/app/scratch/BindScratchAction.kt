@@ -1,0 +1,15 @@
+package app.scratch
+
+import com.norroro.money.ui.scratch.ScratchWidget
+import model.ScratchResult
+
+/**
+ * Deferred action that shows an already drawn result on the widget when invoked.
+ */
+class BindScratchAction(val widget: ScratchWidget,
+                        val scratchData: ScratchResult) : () -> Unit {
+
+    override fun invoke() {
+        widget.showResult(scratchData)
+    }
+}

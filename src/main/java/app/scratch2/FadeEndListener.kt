@@ -1,0 +1,20 @@
+package app.scratch2
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+import ads.makeChildrenVisible
+
+class FadeEndListener<T : View>(val drawer: ScratchDrawer<T>, private val onFinish: (() -> Unit)?) : AnimatorListenerAdapter() {
+
+    //--------------------------------------> property <--------------------------------------
+
+    override fun onAnimationEnd(animation: Animator) {
+        // Mask recycled here; sampling coroutines then see isRecycled and skip reporting progress.
+        drawer.mMaskBitmap.recycle()
+        drawer.view?.visibility = View.GONE
+        makeChildrenVisible(drawer.view)
+        onFinish?.invoke()
+    }
+
+}

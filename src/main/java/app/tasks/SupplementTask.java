@@ -1,0 +1,56 @@
+package app.tasks;
+
+import app.session.SessionChangeEvent;
+import app.session.SessionTracker;
+import app.timesync.StorageKeys;
+import app.timesync.TagLogBuffer;
+import app.update2.LaunchHelper;
+
+import debug.DebugLog;
+
+import eventbus.EventBus;
+
+public final class SupplementTask implements Runnable {
+   public static final SupplementTask supplementTask = new SupplementTask(0);
+   public static final SupplementTask resetTask = new SupplementTask(1);
+   public final int mode;
+
+   public SupplementTask(int n) {
+      this.mode = n;
+   }
+
+   @Override
+   public final void run() {
+      // Mode 0 runs the supplement load. Any other mode resets the session.
+      switch (mode) {
+         case 0: {
+            TagLogBuffer log = SupplementLoader.log;
+            log.log("checkHandler --> try supplement All Loader");
+            SupplementLoader supplementLoader = SupplementLoader.instance;
+            log.log("supplementAllLoader");
+            LaunchHelper.launch(
+               DebugLog.scope(),
+               null,
+               null,
+               new SupplementAllCallback(null),
+               3,
+               null
+            );
+            // Reschedules after 15 × 60 × 1000 = 900,000 ms (15 minutes). Long literals keep the
+            // arithmetic in long.
+            supplementLoader.schedule(15L * 60L * 1000L);
+            return;
+         }
+         default: {
+            SessionTracker tracker = SessionTracker.instance;
+            // The reset only acts while a session is active. The flag is cleared before the event
+            // is posted, so a repeat run does nothing.
+            if (SessionTracker.sessionActive) {
+               SessionTracker.sessionActive = false;
+               StorageKeys.instance.clearFirstSessionFlag();
+               EventBus.getDefault().post(new SessionChangeEvent(1));
+            }
+         }
+      }
+   }
+}

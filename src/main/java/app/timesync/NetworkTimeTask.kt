@@ -1,0 +1,37 @@
+package app.timesync
+
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import logging.DebugLog
+import java.io.IOException
+import java.net.MalformedURLException
+import java.net.URL
+import java.net.URLConnection
+
+class NetworkTimeTask(private val url: String) {
+
+    fun fetch(): Long {
+        // -1 stays the result on a malformed URL or any I/O failure, and callers treat it as no
+        // time.
+        var networkTime: Long = -1
+
+        try {
+            val urlC = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection
+            urlC.connectTimeout = 5000
+            urlC.readTimeout = 5000
+            urlC.connect()
+            // URLConnection.date is the response Date header in milliseconds, or 0 when the header
+            // is absent.
+            networkTime = urlC.date
+
+            DebugLog.d("LinkMicNtpUtil", "getNetworkTime time = $networkTime, ")
+        } catch (mue: MalformedURLException) {
+            DebugLog.d("LinkMicNtpUtil", "getNetworkTime MalformedURLException = $mue  webUrl = $url")
+            mue.printStackTrace()
+        } catch (e: IOException) {
+            DebugLog.d("LinkMicNtpUtil", "getNetworkTime IOException = $e")
+            e.printStackTrace()
+        }
+
+        return networkTime
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import android.content.Context
+import androidx.databinding.ViewDataBinding
+import app.base.reflect.BaseDialog
+
+/**
+ * Adds nothing to BaseDialog; it only fixes the binding type V.
+ */
+public abstract class BaseBindingView<V : ViewDataBinding?>(context: Context?) : BaseDialog<V>(context) {
+}

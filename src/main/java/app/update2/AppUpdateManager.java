@@ -1,0 +1,34 @@
+package app.update2;
+
+import android.app.Activity;
+import android.content.IntentSender;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.Task;
+
+import app.update3.InstallStateListener;
+
+public interface AppUpdateManager {
+
+    @NonNull
+    Task<AppUpdateInfo> requestUpdateInfo2();
+
+    @NonNull
+    Task<Void> completeUpdate2();
+
+    void registerListener(@NonNull InstallStateListener listener);
+
+    void unregisterListener(@NonNull InstallStateListener listener);
+
+    /**
+     * Returns whether the update flow was launched. Launching the intent can throw
+     * SendIntentException.
+     */
+    boolean startUpdateFlowForResult(
+            @NonNull AppUpdateInfo appUpdateInfo,
+            int appUpdateType,
+            @NonNull Activity activity,
+            int requestCode)
+            throws IntentSender.SendIntentException;
+}

@@ -1,0 +1,32 @@
+package app.update2;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+import w5.Provider;
+
+public final class ApplicationContextProvider implements Provider {
+
+    public final ContextHolder contextHolder;
+
+    public ApplicationContextProvider(ContextHolder contextHolder2) {
+        contextHolder = contextHolder2;
+    }
+
+    /**
+     * Both accessors return the holder's context. When it is null, each throws
+     * NullPointerException with the same message.
+     */
+    public final Context getContext() {
+        Context context = (Context) contextHolder.context;
+        Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
+        return context;
+    }
+
+    @Override public final Object get() {
+        Context context = (Context) contextHolder.context;
+        Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
+        return context;
+    }
+}

@@ -1,0 +1,11 @@
+package app.update3
+
+/**
+ * Listener for an operation's start and its failed, canceled or completed outcome.
+ */
+interface CompletionListener {
+    fun onStart()
+    fun onFailed()
+    fun onCanceled()
+    fun onCompleted()
+}

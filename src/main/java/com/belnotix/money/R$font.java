@@ -1,0 +1,4 @@
+package com.belnotix.money;
+
+public final class R$font {
+}

@@ -1,0 +1,51 @@
+package com.norroro.ads.sdk.custom.reward
+
+import countdown.AdCountDown
+import countdown.AdCountDownRegistry
+import ads3.CountDownAdActivity
+import ads3.CustomAdEvent
+import app.binding.BaseFragmentBinding
+import android.os.Bundle
+import android.text.format.DateUtils
+import android.view.View
+import app.listener.RewardClickListener
+import eventbus.EventBus
+
+/**
+ * 自定义激励视频广告
+ */
+class AcbCustomRewardActivity : CountDownAdActivity<BaseFragmentBinding>() {
+
+    override fun getLayoutId(bundle: Bundle?): Int {
+        return R.layout.act_acb_custom_reward
+    }
+
+    override fun initData() {
+        super.initData()
+        // The close button is visible from the start, and its taps go through RewardClickListener.
+        closeButton.visibility = View.VISIBLE
+        closeButton.setOnClickListener(RewardClickListener(this, 0))
+    }
+
+    override fun getCountDownTimer(): AdCountDown? {
+        return AdCountDownRegistry.countDowns[countDownEvent]
+    }
+
+    override fun displayAd() {
+        super.displayAd()
+        // 30 * 1000 = 30000 ms, kept under countDownEvent, the key that getCountDownTimer looks
+        // up.
+        AdCountDownRegistry.startCountDown(countDownEvent, 30 * DateUtils.SECOND_IN_MILLIS)
+    }
+
+    override fun onCountDownFinished() {
+        // When the countdown ends, posts CustomAdEvent with code 3 for this customAdId on the
+        // default bus.
+        EventBus.getDefault().post(CustomAdEvent(customAdId, 3))
+    }
+
+    companion object {
+
+        const val DEFAULT_FLAGS = 0
+    }
+}

@@ -1,0 +1,13 @@
+package com.norroro.app.libcommon.request.service
+
+import androidx.annotation.Keep
+import http.retrofit
+
+/**
+ * The Retrofit proxy is created once, on first access to this object.
+ */
+@Keep
+object ConfigService :
+    ConfigApi by retrofit.create(
+        ConfigApi::class.java
+    )

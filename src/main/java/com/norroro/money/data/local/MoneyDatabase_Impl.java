@@ -1,0 +1,225 @@
+package com.norroro.money.data.local;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.coroutine.DatabaseConfiguration;
+import app.coroutine.InvalidationTracker;
+import app.coroutine.RoomOpenHelper;
+
+import app.money.data.TaskRecordDao;
+import app.money.data.TaskRepository;
+
+import x0.AutoMigrationSpec;
+import x0.Migration;
+
+import y0.TableInfo;
+
+import z0.SupportSQLiteDatabase;
+import z0.SupportSQLiteOpenHelper;
+
+import a1.FrameworkSQLiteOpenHelper;
+
+/**
+ * Room database implementation holding a single table, money_task_record, with a lazily created
+ * TaskRecordDao.
+ */
+public final class MoneyDatabase_Impl extends MoneyDatabase {
+  public volatile TaskRepository _taskRecordDao;
+
+  @Override
+  @NonNull
+  public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
+    final RoomOpenHelper _openDelegate = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+      @Override
+      @NonNull
+      public RoomOpenHelper.ValidationResult onValidateSchema(
+          @NonNull final SupportSQLiteDatabase db) {
+        // Expected schema: six columns, all NOT NULL and without defaults. taskId is primary key
+        // position 1, and 0 marks the other columns as outside the key. The expected table has no
+        // foreign keys or indices.
+        final HashMap<String, TableInfo.Column> _columnsMonyTaskRecord = new HashMap<String, TableInfo.Column>(6);
+        _columnsMonyTaskRecord.put("taskId", new TableInfo.Column("taskId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMonyTaskRecord.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMonyTaskRecord.put("taskCount", new TableInfo.Column("taskCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMonyTaskRecord.put("taskProgress", new TableInfo.Column("taskProgress", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMonyTaskRecord.put("isReceived", new TableInfo.Column("isReceived", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMonyTaskRecord.put("onlineTime", new TableInfo.Column("onlineTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMonyTaskRecord = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMonyTaskRecord = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMonyTaskRecord = new TableInfo("money_task_record", _columnsMonyTaskRecord, _foreignKeysMonyTaskRecord, _indicesMonyTaskRecord);
+
+        // Columns as they exist in the database
+        final Cursor _columnsCursor = db.query("PRAGMA table_info(`money_task_record`)");
+        final HashMap<String, TableInfo.Column> _existingColumns = new HashMap<String, TableInfo.Column>();
+        try {
+          // A cursor with no columns leaves _existingColumns empty, so the comparison below
+          // reports a mismatch.
+          if (_columnsCursor.getColumnCount() > 0) {
+            final int _nameIndex = _columnsCursor.getColumnIndex("name");
+            final int _typeIndex = _columnsCursor.getColumnIndex("type");
+            final int _notNullIndex = _columnsCursor.getColumnIndex("notnull");
+            final int _pkIndex = _columnsCursor.getColumnIndex("pk");
+            final int _defaultValueIndex = _columnsCursor.getColumnIndex("dflt_value");
+            while (_columnsCursor.moveToNext()) {
+              final String _name = _columnsCursor.getString(_nameIndex);
+              final String _type = _columnsCursor.getString(_typeIndex);
+              final boolean _notNull = _columnsCursor.getInt(_notNullIndex) != 0;
+              final int _primaryKeyPosition = _columnsCursor.getInt(_pkIndex);
+              final String _defaultValue = _columnsCursor.getString(_defaultValueIndex);
+              // Columns read from the database carry CREATED_FROM_DATABASE, while the expected
+              // ones carry CREATED_FROM_ENTITY.
+              _existingColumns.put(_name, new TableInfo.Column(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, TableInfo.CREATED_FROM_DATABASE));
+            }
+          }
+        } finally {
+          _columnsCursor.close();
+        }
+
+        // Foreign keys as they exist in the database
+        final HashSet<TableInfo.ForeignKey> _existingForeignKeys = new HashSet<TableInfo.ForeignKey>();
+        final Cursor _foreignKeysCursor = db.query("PRAGMA foreign_key_list(`money_task_record`)");
+        try {
+          final int _idIndex = _foreignKeysCursor.getColumnIndex("id");
+          final int _seqIndex = _foreignKeysCursor.getColumnIndex("seq");
+          final int _tableIndex = _foreignKeysCursor.getColumnIndex("table");
+          final int _onDeleteIndex = _foreignKeysCursor.getColumnIndex("on_delete");
+          final int _onUpdateIndex = _foreignKeysCursor.getColumnIndex("on_update");
+          // foreign_key_list returns one row per column of each key. The rows with seq 0 start
+          // each key, and its columns are gathered from _ordered by matching id.
+          final List<TableInfo.ForeignKeyWithSequence> _ordered = TableInfo.readForeignKeyFieldMappings(_foreignKeysCursor);
+          final int _count = _foreignKeysCursor.getCount();
+          for (int _position = 0; _position < _count; _position++) {
+            _foreignKeysCursor.moveToPosition(_position);
+            // Only the first row of each key creates a ForeignKey, so a composite key is added
+            // once rather than once per column.
+            if (_foreignKeysCursor.getInt(_seqIndex) == 0) {
+              final int _id = _foreignKeysCursor.getInt(_idIndex);
+              final ArrayList<String> _myColumns = new ArrayList<String>();
+              final ArrayList<String> _refColumns = new ArrayList<String>();
+              for (TableInfo.ForeignKeyWithSequence _key : _ordered) {
+                if (_key.mId == _id) {
+                  _myColumns.add(_key.mFrom);
+                  _refColumns.add(_key.mTo);
+                }
+              }
+              _existingForeignKeys.add(new TableInfo.ForeignKey(_foreignKeysCursor.getString(_tableIndex), _foreignKeysCursor.getString(_onDeleteIndex),
+                  _foreignKeysCursor.getString(_onUpdateIndex), _myColumns, _refColumns));
+            }
+          }
+        } finally {
+          _foreignKeysCursor.close();
+        }
+
+        // Indices as they exist in the database; null when they cannot be read
+        final Cursor _indicesCursor = db.query("PRAGMA index_list(`money_task_record`)");
+        HashSet<TableInfo.Index> _existingIndices = null;
+        try {
+          final int _indexNameIndex = _indicesCursor.getColumnIndex("name");
+          final int _originIndex = _indicesCursor.getColumnIndex("origin");
+          final int _uniqueIndex = _indicesCursor.getColumnIndex("unique");
+          if (_indexNameIndex != -1 && _originIndex != -1 && _uniqueIndex != -1) {
+            _existingIndices = new HashSet<TableInfo.Index>();
+            while (_indicesCursor.moveToNext()) {
+              // Only indexes with origin "c" (made by CREATE INDEX) are compared. Indexes SQLite
+              // creates for UNIQUE or PRIMARY KEY constraints are skipped.
+              if (!"c".equals(_indicesCursor.getString(_originIndex))) {
+                continue;
+              }
+              final TableInfo.Index _index = TableInfo.readIndex(db, _indicesCursor.getString(_indexNameIndex),
+                  _indicesCursor.getInt(_uniqueIndex) == 1);
+              // One unreadable index discards the whole set and leaves it null rather than
+              // partial.
+              if (_index == null) {
+                _existingIndices = null;
+                break;
+              }
+              _existingIndices.add(_index);
+            }
+          }
+        } finally {
+          _indicesCursor.close();
+        }
+
+        final TableInfo _existingMonyTaskRecord = new TableInfo("money_task_record", _existingColumns, _existingForeignKeys, _existingIndices);
+        // Any difference in columns, foreign keys or indices fails validation. The message lists
+        // both the expected and the found schema.
+        if (!_infoMonyTaskRecord.equals(_existingMonyTaskRecord)) {
+          return new RoomOpenHelper.ValidationResult(false, "money_task_record(com.norroro.money.data.model.TaskRecord).\n"
+                  + " Expected:\n" + _infoMonyTaskRecord + "\n"
+                  + " Found:\n" + _existingMonyTaskRecord);
+        }
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, "c421818201fe947306903518d5eef0f6", "5338038af1c8e2fba2b2f9a893378bb1");
+    final Context _context = config.context;
+    final String _name = config.name;
+    // A null context is rejected before the helper is built.
+    if (_context == null) {
+      throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+    return new FrameworkSQLiteOpenHelper(_context, _name, _openDelegate, false);
+  }
+
+  @Override
+  @NonNull
+  public InvalidationTracker createInvalidationTracker() {
+    // There are no shadow tables or views, so only money_task_record is observed for changes.
+    final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, "money_task_record");
+  }
+
+  @Override
+  @NonNull
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    // TaskRepository declares no required type converters.
+    _typeConvertersMap.put(TaskRepository.class, Collections.<Class<?>>emptyList());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  @NonNull
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    // The set is empty because no auto-migration specs are needed.
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  @NonNull
+  public List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    // No auto-migrations are provided, so the list is empty.
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
+    return _autoMigrations;
+  }
+
+  @Override
+  public TaskRepository taskRecordDao() {
+    // Double-checked locking. The volatile field lets the unsynchronized read see a fully built
+    // DAO, and the lock ensures only one instance is created.
+    if (_taskRecordDao != null) {
+      return _taskRecordDao;
+    } else {
+      synchronized(this) {
+        if(_taskRecordDao == null) {
+          _taskRecordDao = new TaskRecordDao(this);
+        }
+        return _taskRecordDao;
+      }
+    }
+  }
+}

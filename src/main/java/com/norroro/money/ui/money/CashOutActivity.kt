@@ -1,0 +1,78 @@
+package com.norroro.money.ui.money
+
+import android.app.Activity
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import ad.AdManager
+import app.base.reflect.BaseActivity
+import app.binding.PaypalPageBinding
+import app.reward.AssetService
+import com.norroro.money.R
+import util.NumberFormatUtils
+import app.viewmodel.ApplicationViewModel
+
+class CashOutActivity : BaseActivity<PaypalPageBinding, ApplicationViewModel>() {
+
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+        return R.layout.paypal_page
+    }
+
+    override fun initData() {
+        // Rebinds the inflated root; a null binding stops setup with IllegalArgumentException.
+        binding = DataBindingUtil.bind(binding.root) ?: throw IllegalArgumentException("binding is null")
+        binding.moneyToolbar.subtitle.visibility = View.VISIBLE
+        binding.moneyToolbar.subtitle.setText(R.string.cash_out)
+        binding.moneyToolbar.toolbar.visibility = View.VISIBLE
+        binding.moneyToolbar.title.drawable.setTint(Color.BLACK)
+        binding.moneyToolbar.toolbar.setOnClickListener {
+            onBackPressed()
+        }
+        binding.subtitle.setOnClickListener {
+            setResult(Activity.RESULT_OK)
+        }
+        val assetService = AssetService
+        val userAsset = assetService.userAsset
+        val cash = userAsset.cash
+        binding.caption.text = NumberFormatUtils.format(cash, true)
+        // The tip shows how much cash is still needed to reach maxCash. The difference goes
+        // negative once cash passes maxCash.
+        val string = getString(
+            R.string.cash_out_tip,
+            NumberFormatUtils.format(assetService.appAsset.maxCash - cash, true)
+        )
+        binding.amount.text = string
+        val bignum = assetService.appAsset.maxCash
+        // Card values are maxCash times 1, 2, 3 and 5, so maxCash 10 gives 10, 20, 30 and 50.
+        binding.cardOne.valueText.text = bignum.toString()
+        binding.cardTwo.valueText.text = (bignum * 2).toString()
+        binding.cardThree.valueText.text = (bignum * 3).toString()
+        binding.cardFour.valueText.text = (bignum * 5).toString()
+        val card0 = binding.cardOne
+        card0.progressLayout.visibility = View.VISIBLE
+        // Percent of maxCash reached, shown only on the first card. toInt drops any fraction, and
+        // ProgressBar clamps values outside its range.
+        val progress = assetService.userAsset.cash / assetService.appAsset.maxCash * 100
+        card0.progressBar.progress = progress.toInt()
+        // Each card only records RESULT_OK for the caller. The activity stays open and no amount
+        // is passed back.
+        binding.cardOne.cashOutButton.setOnClickListener {
+            setResult(Activity.RESULT_OK)
+        }
+        binding.cardTwo.cashOutButton.setOnClickListener {
+            setResult(Activity.RESULT_OK)
+        }
+        binding.cardThree.cashOutButton.setOnClickListener {
+            setResult(Activity.RESULT_OK)
+        }
+        binding.cardFour.cashOutButton.setOnClickListener {
+            setResult(Activity.RESULT_OK)
+        }
+        AdManager.logEvent("cash_out")
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+}

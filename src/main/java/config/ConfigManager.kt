@@ -1,0 +1,145 @@
+package config
+
+import app.core.AppUpdateEvent
+import app.core.CoreApplication
+import app.core.NetworkChangeEvent
+import app.session.SessionChangeEvent
+import com.norroro.app.libcommon.model.ConfigUpdateInfo
+import com.norroro.app.libcommon.request.BaseResponse
+import com.norroro.app.libcommon.request.service.ConfigService
+import util.LocaleUtils
+import pref.Preference
+import logging.DebugLog
+import ge.l_2
+import java.io.File
+import java.io.FileInputStream
+import java.util.Objects
+import ke.b_2
+import ke.d_2
+import ke.x_2
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+
+object ConfigManager {
+    /**
+     * Set true only by a session event with state 0 and cleared after a successful download, so
+     * later reconnects don't refetch.
+     */
+    var shouldCheckRemoteConfig = false
+    /**
+     * Holds the updatedTime of the last downloaded config; empty means none, so any new
+     * updatedTime triggers a download.
+     */
+    val lastUpdateTime = Preference<String>("config_update_time", "")
+
+    val configFile by lazy {
+        File(CoreApplication.getAppContext().filesDir, "config")
+    }
+
+    init {
+        loadConfig()
+    }
+
+    fun fetchConfigUpdateInfoFromRemote() {
+        "fetchConfigUpdateInfoFromRemote  -->  shouldCheckRemoteConfig  =${shouldCheckRemoteConfig}"
+        if (!shouldCheckRemoteConfig) {
+            return
+        }
+        val packageName = LocaleUtils.getPackageName()
+        val versionName: String = CoreApplication.getAppContext().packageManager
+            .getPackageInfo(LocaleUtils.getPackageName(), 0).versionName
+        ConfigService.fetchConfigUpdate(
+            packageName,
+            versionName
+        ).h(ConfigFetchCallback())
+    }
+
+    /**
+     * Prefers the downloaded file, then the bundled "config" asset, then an empty object; it never
+     * throws or returns null.
+     */
+    fun loadConfig(): JSONObject {
+        var configJsonObject: JSONObject? = null
+        try {
+            "configFile.exists() = " + configFile.exists()
+            if (configFile.exists()) {
+                // Both sources go through ConfigInputStream, so the downloaded file must have the
+                // same form as the asset.
+                val bytes = r7.b_2.i(ConfigInputStream(FileInputStream(configFile)))
+                val contentStr = String(bytes)
+                "contentStr = $contentStr"
+                configJsonObject = JSONObject(contentStr)
+            }
+        } catch (e: Exception) {
+            "parse configFile exception = $e"
+            e.printStackTrace()
+        }
+
+        if (configJsonObject == null) {
+            try {
+                configJsonObject = JSONObject(String(r7.b_2.i(ConfigInputStream(CoreApplication.getAppContext().assets.open("config")))))
+            } catch (e: Exception) {
+                "parse assets configFile exception = $e"
+                e.printStackTrace()
+                configJsonObject = JSONObject()
+            }
+        }
+
+        return configJsonObject
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN, sticky = true)
+    fun handleAppUpdateEvent(event: AppUpdateEvent) {
+        "handleAppUpdateEvent  --> event = $event"
+        // Clearing the time and deleting the file falls back to the asset and forces the next
+        // check to download again.
+        lastUpdateTime.set("")
+        val result = configFile.delete()
+        "handleAppUpdateEvent  --> delete result = $result"
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    fun handleNetworkChangeEvent(event: NetworkChangeEvent) {
+        event.toString()
+        if (event.isConnected) {
+            fetchConfigUpdateInfoFromRemote()
+        }
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN, sticky = true)
+    fun handleSessionEvent(event: SessionChangeEvent) {
+        DebugLog.d("InConfig", "handleSessionEvent  --> event = $event  enabled = true")
+        // Only state 0 enables the check, but the fetch call runs for every session event and
+        // returns early unless enabled.
+        if (event.state == 0) {
+            shouldCheckRemoteConfig = true
+        }
+        fetchConfigUpdateInfoFromRemote()
+    }
+
+    class ConfigFetchCallback : d_2<BaseResponse<ConfigUpdateInfo>> {
+        override fun a(call: b_2<BaseResponse<ConfigUpdateInfo>>?, t: Throwable?) {
+            DebugLog.d("InConfig", "fetchConfigUpdateInfoFromRemote  -->  onFailure")
+        }
+
+        override fun b(
+            call: b_2<BaseResponse<ConfigUpdateInfo>>?,
+            response: x_2<BaseResponse<ConfigUpdateInfo>>?
+        ) {
+            response?.a()
+            if (response == null || !response.a()) {
+                return
+            }
+
+            response.b?.data?.run {
+                Objects.toString(this)
+                // Downloads only when updatedTime changed and a fileUrl was given; failures leave
+                // the flag set, so a later reconnect retries.
+                if (lastUpdateTime.get() != updatedTime && fileUrl.isNotEmpty()) {
+                    ConfigService.fetchConfig(fileUrl).h(ConfigDownloadCallback(this))
+                }
+            }
+        }
+
+    }
+}

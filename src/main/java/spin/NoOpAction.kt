@@ -1,0 +1,9 @@
+package spin
+
+object NoOpAction : () -> Unit {
+    /**
+     * Does nothing; usable wherever a () -> Unit is required.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,63 @@
+package task.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import binder.ItemBinder
+import task.TaskItem
+
+class TaskListAdapter(val onTaskClick: (TaskItem) -> Unit) : ItemBinder() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.list_item_task, parent, false)
+        return TaskViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+        // These casts assume this binder only gets TaskViewHolder and TaskItem; any other type
+        // throws ClassCastException.
+        val fixedHolder = holder as TaskViewHolder
+        val fixedItem = item as TaskItem
+        fixedHolder.icon.setImageResource(fixedItem.iconRes)
+        fixedHolder.title.setText(fixedItem.title)
+        fixedHolder.subTitle.setText(fixedItem.subTitle)
+        // Arguments go in completed-then-total order to match the format string's placeholders.
+        val progressText = fixedHolder.itemView.context.getString(
+            R.string.task_progress_format,
+            fixedItem.completedCount, fixedItem.taskCount
+        )
+        fixedHolder.progress.setText(progressText)
+
+
+        // The >= check treats overshoot as complete; a taskCount of zero always shows the receive
+        // or received label.
+        if (fixedItem.completedCount >= fixedItem.taskCount) {
+            if (fixedItem.received) {
+                fixedHolder.receiveButton.setText(R.string.task_received)
+            } else {
+                fixedHolder.receiveButton.setText(R.string.task_receive)
+            }
+        } else {
+            fixedHolder.receiveButton.setText(R.string.task_go)
+        }
+
+        // The listener is set in every state and replaced on each bind, so a recycled holder never
+        // reports its previous item.
+        fixedHolder.receiveButton.setOnClickListener {
+            onTaskClick(fixedItem)
+        }
+    }
+
+    inner class TaskViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val icon: AppCompatImageView = itemView.findViewById(R.id.iv_task_icon)
+        val title: TextView = itemView.findViewById(R.id.tv_task_title)
+        val progress: TextView = itemView.findViewById(R.id.tv_task_progress)
+        val subTitle: TextView = itemView.findViewById(R.id.tv_task_sub_title)
+        val receiveButton: TextView = itemView.findViewById(R.id.btn_task_receive)
+    }
+
+}

@@ -1,0 +1,268 @@
+package util
+
+import android.app.Activity
+import android.text.TextUtils
+import app.update2.UtilityHelper
+import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+open class AsciiEncoder() : q8.c_2 {
+
+    constructor(ignored: Int) : this()
+
+    /**
+     * Emits one codeword or latch per call, advancing context.f only past the characters it
+     * consumed.
+     */
+    override fun c(context: q8.d_2) {
+        val s = context.a
+        var pos = context.f
+        val len = s.length
+        var n = 0
+        // Count the digits ahead without moving the context position
+        if (pos < len) {
+            var c = s[pos]
+            while (UtilityHelper.isDigit(c) && pos < len) {
+                n++
+                pos++
+                if (pos < len) {
+                    c = s[pos]
+                }
+            }
+        }
+        // Two or more digits ahead pack as a pair, e.g. "42" gives 42 + 130 = 172, consuming both
+        // characters.
+        if (n >= 2) {
+            var code1 = context.a[context.f].code
+            var code2 = context.a[context.f + 1].code
+            // Subtracting 48 ('0') below is only valid for ASCII digits.
+            if (!UtilityHelper.isDigit(code1.toChar()) || !UtilityHelper.isDigit(code2.toChar())) {
+                throw IllegalArgumentException("not digits: " + code1.toChar() + code2.toChar())
+            }
+            code1 -= 48
+            code2 -= 48
+            // Two digits are packed into a single codeword
+            context.e.append((code1 * 10 + code2 + 130).toChar())
+            context.f += 2
+        } else {
+            var c = context.b()
+            // The look-ahead starts from mode 0, so a result of 0 means stay in this mode.
+            val newMode = UtilityHelper.findBestEncoding(context.a,context.f,0)
+
+            if (newMode == 0) {
+                if (UtilityHelper.isHighLatin1(c.toChar())) {
+                    // Characters above 127 are written as a shift followed by the value minus 128
+                    context.e.append('ë'.code.toChar())
+
+                    c -= 128
+                    // A character above 127 is written as a shift plus (c - 128) + 1, e.g. 200
+                    // becomes the shift and then 73.
+                    context.e.append((c + 1).toChar())
+                    context.f++
+                } else {
+                    // Other characters are written as value plus one, e.g. 'A' (65) becomes 66.
+                    context.e.append((c + 1).toChar())
+                    context.f++
+                }
+            } else {
+                // Latch to the mode chosen by the look-ahead
+                when (newMode) {
+                    1 -> {
+                        context.e.append('æ'.code.toChar())
+                        context.g = 1
+                    }
+
+                    2 -> {
+                        context.e.append('ï'.code.toChar())
+                        context.g = 2
+                    }
+
+                    3 -> {
+                        context.e.append('î'.code.toChar())
+                        context.g = 3
+                    }
+
+                    4 -> {
+                        context.e.append('ð'.code.toChar())
+                        context.g = 4
+                    }
+
+                    5 -> {
+                        context.e.append('ç'.code.toChar())
+                        context.g = 5
+                    }
+
+                    else -> {
+                        // Any mode outside 1 to 5 has no latch codeword.
+                        throw IllegalStateException("Illegal mode: $newMode")
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        var enabled = false
+
+        @JvmField
+        var initialized = false
+
+        @JvmStatic
+        fun addSuppressedIfDifferent(e: Throwable, exception: Throwable) {
+            // Skips when both are the same instance, so an exception is never attached to itself.
+            if (e !== exception) {
+                ad.b_2.a.a(e, exception)
+            }
+        }
+
+        @JvmStatic
+        fun getClassSimpleName(o: Any): String {
+            return o.javaClass.simpleName
+        }
+
+        @JvmStatic
+        fun getHexAddress(o: Any): String {
+            // This is the identity hash in hex, not a memory address.
+            return Integer.toHexString(System.identityHashCode(o))
+        }
+
+        @JvmStatic
+        fun getSystemProperty(key: String, defaultValue: String): String {
+            // Reads a hidden platform API by reflection; any failure, such as a missing class or
+            // method, returns defaultValue.
+            return try {
+                val clazz = Class.forName("android.os.SystemProperties")
+                clazz.getMethod("get", String::class.java, String::class.java)
+                    .invoke(clazz, key, defaultValue) as String
+            } catch (e: Exception) {
+                e.printStackTrace()
+                defaultValue
+            }
+        }
+
+        @JvmStatic
+        fun isActivityAlive(activity: Activity): Boolean {
+            // A finishing activity counts as not alive, even before it is destroyed.
+            return !activity.isDestroyed && !activity.isFinishing
+        }
+
+        @JvmStatic
+        fun isEmui(): Boolean {
+            return !TextUtils.isEmpty(getSystemProperty("ro.build.version.emui", ""))
+        }
+
+        @JvmStatic
+        fun isEmui3(): Boolean {
+            val emui = isEmui()
+            var version = ""
+            // True when the property contains "EmotionUI_3.0" or "EmotionUI_3.1", or equals
+            // "EmotionUI 3".
+            val contains = (if (emui) getSystemProperty("ro.build.version.emui", "") else "").contains("EmotionUI_3.0")
+            if (!contains) {
+                if (isEmui()) {
+                    version = getSystemProperty("ro.build.version.emui", "")
+                }
+                if (!("EmotionUI 3" == version || version.contains("EmotionUI_3.1"))) {
+                    return false
+                }
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun isFlymeOs4OrLater(): Boolean {
+            var displayId = ""
+            if (getSystemProperty("ro.build.display.id", "").lowercase(Locale.getDefault()).contains("flyme")) {
+                displayId = getSystemProperty("ro.build.display.id", "")
+            }
+            var result = false
+            if (displayId.isNotEmpty()) {
+                try {
+                    // Reads one digit: index 9 when the id contains "os", otherwise index 6.
+                    val version = if (displayId.lowercase(Locale.getDefault()).contains("os")) {
+                        displayId.substring(9, 10).toInt()
+                    } else {
+                        displayId.substring(6, 7).toInt()
+                    }
+                    if (version >= 4) {
+                        result = true
+                    }
+                } catch (e: NumberFormatException) {
+                    // not a numeric version, treated as older
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun isMiui(): Boolean {
+            return !TextUtils.isEmpty(getSystemProperty("ro.miui.ui.version.name", ""))
+        }
+
+        @JvmStatic
+        fun isMiuiV6OrLater(): Boolean {
+            val miui = isMiui()
+            var versionName = ""
+            if (miui) {
+                versionName = getSystemProperty("ro.miui.ui.version.name", "")
+            }
+            var result = false
+            if (versionName.isNotEmpty()) {
+                try {
+                    // Drops the first character, e.g. "V12" gives 12; a non-numeric or empty name
+                    // yields false.
+                    if (versionName.substring(1).toInt() >= 6) {
+                        result = true
+                    }
+                } catch (e: NumberFormatException) {
+                    // not a numeric version, treated as older
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun permitsRequestBody(method: String): Boolean {
+            // The match is case-sensitive; only exact "GET" and "HEAD" exclude a body.
+            return method != "GET" && method != "HEAD"
+        }
+
+        @JvmStatic
+        fun startUndispatchedOrReturn(coroutine: od.m_2, receiver: Any?, block: (Any?, Any?) -> Any?): Any? {
+            // Runs the block on the current thread; a throw is wrapped with md.p and passed
+            // through coroutine.C like any other result.
+            val result: Any? = try {
+                block(receiver, coroutine)
+            } catch (e: Throwable) {
+                md.p(e)
+            }
+            // A suspended block leaves coroutine untouched; it completes later through its
+            // continuation.
+            if (result === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
+            }
+            val state = coroutine.C(result)
+            if (state === m3.e_2.f) {
+                return COROUTINE_SUSPENDED
+            }
+            // An md.p state is unwrapped and its exception rethrown to the caller.
+            if (state is md.p) {
+                throw state.a
+            }
+            return m3.e_2.j(state)
+        }
+
+        @JvmStatic
+        fun toDebugString(continuation: Continuation<*>): String {
+            // Other continuations get "value@hexIdentity", falling back to the class name if their
+            // toString throws.
+            if (continuation is od.e_2) {
+                return continuation.toString()
+            }
+            return runCatching { "$continuation@${getHexAddress(continuation)}" }
+                .getOrElse { continuation.javaClass.name + "@" + getHexAddress(continuation) }
+        }
+    }
+}
