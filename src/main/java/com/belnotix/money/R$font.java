@@ -1,4 +1,0 @@
-package com.belnotix.money;
-
-public final class R$font {
-}

@@ -1,7 +1,0 @@
-package com.belnotix.money;
-
-/**
- * No integer resource IDs are declared in this class.
- */
-public final class R$integer {
-}

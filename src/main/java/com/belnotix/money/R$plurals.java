@@ -1,7 +1,0 @@
-package com.belnotix.money;
-
-/**
- * No plurals resource IDs exist in this class.
- */
-public final class R$plurals {
-}
