@@ -34,7 +34,7 @@ for aar in "$target"/aars/*.aar; do
   into="$target/merged"
   case "$name" in monitor-*) into="$target/test-merged" ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$into" -x 'META-INF/*' 2>/dev/null || true
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$into" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.version' 2>/dev/null || true
   done
   packages="$packages $(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

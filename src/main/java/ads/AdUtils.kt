@@ -7,12 +7,12 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppContextHolder
+import app.core.CoreApplication
 import com.norroro.ads.AcbAdPlacement
 import com.norroro.ads.AcbAdPlacementId
 import coroutines.DispatchedTask
 import coroutines.updateUndispatchedCompletion
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.io.Closeable
 import java.io.EOFException
 import java.lang.reflect.InvocationTargetException
@@ -28,23 +28,12 @@ import thread.context.NO_THREAD_ELEMENTS
 import thread.context.UndispatchedCoroutine
 import thread.context.restoreThreadContext
 import thread.context.updateThreadContext
-import tracking.Tracker
+import app.analytics.Analytics as Tracker
 
 /**
- * Exceptions from register are printed and swallowed, never rethrown to the caller.
+ * Exceptions from unregister are printed and swallowed, never rethrown to the caller.
  */
 fun EventBus.dispatchSafely(msg: Any?) {
-    try {
-        register(msg)
-    } catch (e: Exception) {
-        e.printStackTrace()
-    }
-}
-
-/**
- * Like dispatchSafely but calls unregister; failures are printed, not rethrown.
- */
-fun EventBus.dispatchSafelyAlt(msg: Any?) {
     try {
         unregister(msg)
     } catch (e: Exception) {
@@ -52,9 +41,20 @@ fun EventBus.dispatchSafelyAlt(msg: Any?) {
     }
 }
 
+/**
+ * Like dispatchSafely but calls register; failures are printed, not rethrown.
+ */
+fun EventBus.dispatchSafelyAlt(msg: Any?) {
+    try {
+        register(msg)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
 fun hasPermission(permissionName: String): Boolean {
     // Returns false rather than throwing when no application context is held.
-    val application = AppContextHolder.context ?: return false
+    val application = CoreApplication.context ?: return false
     return application.checkCallingOrSelfPermission(permissionName) == PackageManager.PERMISSION_GRANTED
 }
 
@@ -281,3 +281,16 @@ fun <T> DispatchedTask<T>.resumeWithResult(cont: Continuation<T>, useResult: Boo
         cont.resumeWith(result)
     }
 }
+
+// Receiver-style forms of the helpers above, as some callers write them.
+@JvmName("findRootViewOf")
+fun Context.findRootView(): ViewGroup? = findRootView(this)
+
+@JvmName("findActivityOf")
+fun Context?.findActivity(): Activity? = findActivity(this)
+
+@JvmName("singletonListOfReceiver")
+fun <T> T.singletonListOf(): List<T> = singletonListOf(this)
+
+@JvmName("createCustomPlacementIdOf")
+fun AcbAdPlacement.createCustomPlacementId(): AcbAdPlacementId = createCustomPlacementId(this)

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
 import com.norroro.money.R
 import countdown.CountDownEvent
-import countdown.CountDownHandle
+import countdown.AdCountDown
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -22,7 +22,8 @@ abstract class CountDownAdActivity<V : ViewDataBinding> : CustomAdActivity<V>() 
     lateinit var closeButton: AppCompatImageView
     private var countDownFinished: Boolean = false
 
-    abstract val countDownTimer: CountDownHandle?
+    abstract fun getCountDownTimer(): AdCountDown?
+    private val countDownTimer: AdCountDown? @JvmName("currentCountDownTimer") get() = getCountDownTimer()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleCountDownChangeEvent(event: CountDownEvent) {
@@ -59,13 +60,13 @@ abstract class CountDownAdActivity<V : ViewDataBinding> : CustomAdActivity<V>() 
 
     override fun initData() {
         super.initData()
-        closeButton = findViewById(R.id.iv_close)
+        closeButton = findViewById<AppCompatImageView>(R.id.iv_close)!!
         // Close stays hidden until the countdown finishes, and the remaining time shows meanwhile.
         closeButton.visibility = View.GONE
         closeButton.setOnClickListener {
             finishAd(true)
         }
-        timeRemainingView = findViewById(R.id.tv_ad_time_remaining)
+        timeRemainingView = findViewById<TextView>(R.id.tv_ad_time_remaining)!!
         timeRemainingView.visibility = View.VISIBLE
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import ads.Ad
 import ads.dispatchSafely
 import ads.findActivity
-import banner.BannerAd
+import ads.format.BannerAd
 import app.base.reflect.BaseActivity
 import com.norroro.money.R
 import app.timesync.TagLogBuffer
@@ -17,7 +17,7 @@ import app.ads.nativewidget.NativeAdWidget
 import app.ads.nativewidget.RenderConfigRegistry
 import org.greenrobot.eventbus.EventBus
 import app.tasks.AdRegistry
-import util.LocaleUtils
+import app.locale.LocaleUtils
 import app.viewmodel.ApplicationViewModel
 
 abstract class CustomAdActivity<V : ViewDataBinding> : BaseActivity<V, ApplicationViewModel>() {
@@ -127,7 +127,7 @@ abstract class CustomAdActivity<V : ViewDataBinding> : BaseActivity<V, Applicati
             adContainer.visibility = View.VISIBLE
             ad.callback = NativeAdListener(this as CustomAdActivity<ViewDataBinding>)
             // The native render configuration is looked up by the ad's own placement.
-            ad.show(adContainer, RenderConfigRegistry.getConfig(ad.nativeAd.placement))
+            ad.show(adContainer, RenderConfigRegistry.getConfig(ad.placementId.placement))
             return true
         }
         return false
@@ -138,8 +138,8 @@ abstract class CustomAdActivity<V : ViewDataBinding> : BaseActivity<V, Applicati
         // The flag stays true from creation until onDestroy resets it.
         LocaleUtils.isCustomAdShowing = true
         // This runs after super.onCreate, because displayAd reads placementName and the
-        // containers.
-        displayAd()
+        // containers; an activity already finished there (no placement extra) shows nothing.
+        if (!isFinishing) displayAd()
     }
 
     override fun onDestroy() {

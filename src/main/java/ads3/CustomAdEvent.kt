@@ -3,11 +3,12 @@ package ads3
 class CustomAdEvent(val adId: Int, val eventType: Int) {
     companion object {
         /**
-         * The values are 0, 1, 2 and 4. 3 is unused.
+         * The values are 0 to 4; 3 is the reward of a custom rewarded ad.
          */
         const val ON_AD_DISPLAYED = 0
         const val ON_AD_ERROR = 1
         const val ON_AD_CLICKED = 2
+        const val ON_AD_REWARDED = 3
         const val ON_AD_FINISHED = 4
     }
 

@@ -1,26 +1,26 @@
 package config
 
 import com.norroro.app.libcommon.model.ConfigUpdateInfo
-import event.ConfigUpdatedEvent
-import ge.c_2
-import logging.DebugLog
-import ke.b_2
-import ke.d_2
-import ke.x_2
-import qd.g0_2
+import app.ads.config.ConfigUpdatedEvent
+import org.greenrobot.eventbus.EventBus
+import app.debug.DebugLog
+import retrofit2.Call as b_2
+import retrofit2.Callback as d_2
+import retrofit2.Response as x_2
+import okhttp3.ResponseBody as g0_2
 
 class ConfigDownloadCallback(val info: ConfigUpdateInfo) : d_2<g0_2> {
-    override fun a(call: b_2<g0_2>?, t: Throwable?) {
+    override fun onFailure(call: b_2<g0_2>?, t: Throwable?) {
         DebugLog.d("InConfig", "fetchConfigFromRemote  -->  onFailure, $t")
     }
 
-    override fun b(call: b_2<g0_2>?, response: x_2<g0_2>?) {
-        response?.a()
-        if (response == null || !response.a()) {
+    override fun onResponse(call: b_2<g0_2>?, response: x_2<g0_2>?) {
+        response?.isSuccessful
+        if (response == null || !response.isSuccessful) {
             return
         }
 
-        response.b?.run {
+        response.body()?.run {
             ConfigManager.run {
                 // The flag and timestamp are set before the write, so a failed write won't retry
                 // until a session or app-update event.
@@ -33,7 +33,7 @@ class ConfigDownloadCallback(val info: ConfigUpdateInfo) : d_2<g0_2> {
                 }
                 loadConfig()
                 // Posted after the write, so listeners reading the config see the new content.
-                c_2.b().i(ConfigUpdatedEvent())
+                EventBus.getDefault().post(ConfigUpdatedEvent())
             }
         }
     }

@@ -7,16 +7,16 @@ import app.session.SessionChangeEvent
 import com.norroro.app.libcommon.model.ConfigUpdateInfo
 import com.norroro.app.libcommon.request.BaseResponse
 import com.norroro.app.libcommon.request.service.ConfigService
-import util.LocaleUtils
-import pref.Preference
-import logging.DebugLog
-import ge.l_2
+import app.locale.LocaleUtils
+import app.prefs.Preference
+import app.debug.DebugLog
+import org.greenrobot.eventbus.Subscribe
 import java.io.File
 import java.io.FileInputStream
 import java.util.Objects
-import ke.b_2
-import ke.d_2
-import ke.x_2
+import retrofit2.Call as b_2
+import retrofit2.Callback as d_2
+import retrofit2.Response as x_2
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
@@ -51,7 +51,7 @@ object ConfigManager {
         ConfigService.fetchConfigUpdate(
             packageName,
             versionName
-        ).h(ConfigFetchCallback())
+        ).enqueue(ConfigFetchCallback())
     }
 
     /**
@@ -65,7 +65,7 @@ object ConfigManager {
             if (configFile.exists()) {
                 // Both sources go through ConfigInputStream, so the downloaded file must have the
                 // same form as the asset.
-                val bytes = r7.b_2.i(ConfigInputStream(FileInputStream(configFile)))
+                val bytes = ConfigInputStream(FileInputStream(configFile)).readBytes()
                 val contentStr = String(bytes)
                 "contentStr = $contentStr"
                 configJsonObject = JSONObject(contentStr)
@@ -77,7 +77,7 @@ object ConfigManager {
 
         if (configJsonObject == null) {
             try {
-                configJsonObject = JSONObject(String(r7.b_2.i(ConfigInputStream(CoreApplication.getAppContext().assets.open("config")))))
+                configJsonObject = JSONObject(String(ConfigInputStream(CoreApplication.getAppContext().assets.open("config")).readBytes()))
             } catch (e: Exception) {
                 "parse assets configFile exception = $e"
                 e.printStackTrace()
@@ -85,10 +85,10 @@ object ConfigManager {
             }
         }
 
-        return configJsonObject
+        return configJsonObject!!
     }
 
-    @l_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun handleAppUpdateEvent(event: AppUpdateEvent) {
         "handleAppUpdateEvent  --> event = $event"
         // Clearing the time and deleting the file falls back to the asset and forces the next
@@ -98,7 +98,7 @@ object ConfigManager {
         "handleAppUpdateEvent  --> delete result = $result"
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleNetworkChangeEvent(event: NetworkChangeEvent) {
         event.toString()
         if (event.isConnected) {
@@ -106,37 +106,37 @@ object ConfigManager {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun handleSessionEvent(event: SessionChangeEvent) {
         DebugLog.d("InConfig", "handleSessionEvent  --> event = $event  enabled = true")
         // Only state 0 enables the check, but the fetch call runs for every session event and
         // returns early unless enabled.
-        if (event.state == 0) {
+        if (event.type == 0) {
             shouldCheckRemoteConfig = true
         }
         fetchConfigUpdateInfoFromRemote()
     }
 
     class ConfigFetchCallback : d_2<BaseResponse<ConfigUpdateInfo>> {
-        override fun a(call: b_2<BaseResponse<ConfigUpdateInfo>>?, t: Throwable?) {
+        override fun onFailure(call: b_2<BaseResponse<ConfigUpdateInfo>>?, t: Throwable?) {
             DebugLog.d("InConfig", "fetchConfigUpdateInfoFromRemote  -->  onFailure")
         }
 
-        override fun b(
+        override fun onResponse(
             call: b_2<BaseResponse<ConfigUpdateInfo>>?,
             response: x_2<BaseResponse<ConfigUpdateInfo>>?
         ) {
-            response?.a()
-            if (response == null || !response.a()) {
+            response?.isSuccessful
+            if (response == null || !response.isSuccessful) {
                 return
             }
 
-            response.b?.data?.run {
+            response.body()?.data?.run {
                 Objects.toString(this)
                 // Downloads only when updatedTime changed and a fileUrl was given; failures leave
                 // the flag set, so a later reconnect retries.
                 if (lastUpdateTime.get() != updatedTime && fileUrl.isNotEmpty()) {
-                    ConfigService.fetchConfig(fileUrl).h(ConfigDownloadCallback(this))
+                    ConfigService.fetchConfig(fileUrl).enqueue(ConfigDownloadCallback(this))
                 }
             }
         }

@@ -4,8 +4,8 @@ import com.norroro.money.data.model.Reward
 import com.norroro.money.ui.slot.SlotWidget
 import app.money.dialog.RatingDialog
 import org.greenrobot.eventbus.EventBus
-import tasks.TaskIncreaseEvent
-import tracking.AdManager
+import app.event.TaskIncreaseEvent
+import app.analytics.Analytics
 
 class RewardCallback(
     private val reward: Reward, private val widget: SlotWidget
@@ -24,7 +24,7 @@ class RewardCallback(
             if (reward.cashValue() >= 1.0F) {
                 RatingDialog.showIfEligible(widget.context)
             } else {
-                AdManager.track("slot_finished")
+                Analytics.logEvent("slot_finished")
             }
         }
     }

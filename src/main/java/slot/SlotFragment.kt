@@ -10,7 +10,7 @@ import app.ui.BaseWidgetFragment
 import app.viewmodel.ApplicationViewModel
 
 class SlotFragment : BaseWidgetFragment<ImageOverlayBaseBinding, ApplicationViewModel>() {
-    override fun layoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int =
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int =
         R.layout.fragment_slot
 
     /**
@@ -22,7 +22,7 @@ class SlotFragment : BaseWidgetFragment<ImageOverlayBaseBinding, ApplicationView
     override fun initView() {
         // The root layout is attached first, and then the slot widget is placed into
         // widgetContainer.
-        attachWidgets(binding.rootLayout)
-        widgetManager.addWidget(R.id.widgetContainer, slotWidget)
+        attachWidgets(this, binding.rootLayout)
+        widgetManager.addWidget(R.id.game_widget_container, slotWidget)
     }
 }

@@ -7,6 +7,7 @@ import wheel.SlotWheel
  * Six wheels, each pairing a string key with the drawable of the same name.
  */
 object SlotWheels {
+    @JvmField
     val wheels = listOf(
         SlotWheel("slot_wheel1", R.drawable.slot_wheel1),
         SlotWheel("slot_wheel2", R.drawable.slot_wheel2),

@@ -1,7 +1,7 @@
 package spin
 
-import app.ads.AdManager
-import app.events.TaskIncreaseEvent
+import app.analytics.Analytics
+import app.event.TaskIncreaseEvent
 import org.greenrobot.eventbus.EventBus
 
 object SpinFinishedHandler : (Boolean) -> Unit {
@@ -9,11 +9,11 @@ object SpinFinishedHandler : (Boolean) -> Unit {
         // An unsuccessful reward advances no tasks and logs nothing.
         if (success) {
             // Post event to increase progress task
-            EventBus.getDefault().post(TaskIncreaseEvent("task_id_daily_wheel", 0, 2))
-            EventBus.getDefault().post(TaskIncreaseEvent("task_id_bonus_wheel", 0, 2))
+            EventBus.getDefault().post(TaskIncreaseEvent("task_id_daily_wheel"))
+            EventBus.getDefault().post(TaskIncreaseEvent("task_id_bonus_wheel"))
 
             // Log spin finished
-            AdManager.instance.logEvent("spin_finished")
+            Analytics.logEvent("spin_finished")
         }
     }
 }

@@ -22,7 +22,7 @@ class SpinFragment :
         // Widgets are attached to the root layout, then the spin widget is placed in the spin_view
         // container.
         this.attachWidgets(this,binding.rootLayout)
-        widgetHost.add(R.id.spin_view,spinWidget)
+        widgetManager.addWidget(R.id.game_widget_container,spinWidget)
 
     }
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?) = R.layout.fragment_spin

@@ -2,8 +2,8 @@ package spin
 
 import ads.findActivity
 import app.analytics.Analytics
-import app.reward.LuckyHelper
-import app.update2.UtilityHelper
+import app.reward3.RewardDialog
+import app.toast.ToastHelper
 import com.norroro.money.R
 import com.norroro.money.data.model.Reward
 import com.norroro.money.ui.spin.SpinWidget
@@ -24,10 +24,10 @@ class SpinRewardAction(
         Analytics.logEvent("spin_finish")
         if (reward.isWin) {
             // Handle reward
-            LuckyHelper.handleReward(widget.context, reward, onFinished = SpinFinishedHandler)
+            RewardDialog.show(widget.context, reward, listener = SpinFinishedHandler)
         } else {
             // Show message
-            UtilityHelper.toastShort(R.string.text_reward_not_win)
+            ToastHelper.show(R.string.text_reward_not_win)
         }
     }
 }

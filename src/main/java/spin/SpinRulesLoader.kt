@@ -1,7 +1,7 @@
 package spin
 
 import android.content.Context
-import app.core.LiteApplication
+import app.core.CoreApplication as LiteApplication
 import com.google.gson.Gson
 import com.norroro.money.ui.spin.LuckySpinRule
 

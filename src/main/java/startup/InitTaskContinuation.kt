@@ -1,8 +1,8 @@
 package startup
 
 import app.reward.TaskService
-import eventbus.EventBus
-import events.InitTaskEvent
+import org.greenrobot.eventbus.EventBus
+import event.TaskInitEvent as InitTaskEvent
 
 /**
  * InitTaskEvent is posted only after TaskService.init() returns.

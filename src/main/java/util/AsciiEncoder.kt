@@ -113,7 +113,7 @@ open class AsciiEncoder() : q8.c_2 {
         fun addSuppressedIfDifferent(e: Throwable, exception: Throwable) {
             // Skips when both are the same instance, so an exception is never attached to itself.
             if (e !== exception) {
-                ad.b_2.a.a(e, exception)
+                e.addSuppressed(exception)
             }
         }
 

@@ -1,6 +1,6 @@
 package ads.appopen
 
-import ads.base.AppOpenAd
+import ads.format.AppOpenAd
 import ads.createCustomPlacementId
 import ads.dispatchSafely
 import ads.dispatchSafelyAlt
@@ -8,7 +8,7 @@ import ads3.CustomAd
 import ads3.CustomAdEvent
 import android.content.Context
 import android.content.Intent
-import app.core.LiteApplication
+import app.core.CoreApplication as LiteApplication
 import app.tasks.AdRegistry
 import com.norroro.ads.AcbAdPlacement
 import com.norroro.ads.sdk.custom.appopen.AcbCustomAppOpenActivity
@@ -52,7 +52,7 @@ class  CustomAppOpenAdPresenter(acbAdPlacement: AcbAdPlacement) :
         }
 
         // A missing manager or an empty queue counts as invalid.
-        return AdRegistry.instance.managerFor(placementName)?.peek()?.isValid() ?: false
+        return AdRegistry.getManager(placementName)?.peek()?.isValid() ?: false
     }
 
     override fun show() {

@@ -4,14 +4,14 @@ import ads.Ad
 import ads3.CustomAd
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import androidx.fragment.app.y0_2
-import analytics.Analytics
+import androidx.fragment.app.NetworkTypeNames
+import app.analytics.Analytics
 import app.core.CoreApplication
 import com.anythink.banner.api.ATBannerListener
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 
-class BannerAdTracker : ATBannerListener {
+open class BannerAdTracker : ATBannerListener {
     override fun onBannerLoaded() {
 
     }
@@ -64,7 +64,7 @@ class BannerAdTracker : ATBannerListener {
                 "priority", acbAd.priority.toString(),
                 "position", position,
                 "type", adType,
-                "network", y0_2.f(connectionType),
+                "network", NetworkTypeNames.nameOf(connectionType),
             )
         }
 
@@ -82,8 +82,8 @@ class BannerAdTracker : ATBannerListener {
                 "placement", placement,
                 "priority", acbAd.priority.toString(),
                 "position", position,
-                "ad_error", adError,
-                "network", y0_2.f(connectionType),
+                "ad_error", adError.orEmpty(),
+                "network", NetworkTypeNames.nameOf(connectionType),
             )
         }
 
@@ -95,11 +95,11 @@ class BannerAdTracker : ATBannerListener {
             // these rows share the ad_display_error event with trackAdDisplayError.
             Analytics.logEvent(
                 "ad_display_error",
-                "placement", placement,
+                "placement", placement.orEmpty(),
                 "priority", "-1",
-                "position", position,
+                "position", position.orEmpty(),
                 "ad_error", "AcbAd_is_null",
-                "network", y0_2.f(connectionType),
+                "network", NetworkTypeNames.nameOf(connectionType),
             )
         }
 
@@ -116,7 +116,7 @@ class BannerAdTracker : ATBannerListener {
                 "ad_click",
                 "placement", placement,
                 "position", position,
-                "network", y0_2.f(connectionType),
+                "network", NetworkTypeNames.nameOf(connectionType),
             )
         }
 
@@ -128,13 +128,13 @@ class BannerAdTracker : ATBannerListener {
                 "ad_should_display",
                 "placement", placement,
                 "position", position,
-                "network", y0_2.f(connectionType),
+                "network", NetworkTypeNames.nameOf(connectionType),
             )
         }
 
         // Network type code: 1 none, 2 wifi, 3 other mobile, 4 2G, 5 3G, 6 4G
         private fun getConnectionType(): Int {
-            val manager = CoreApplication.getContext().getSystemService("connectivity") as ConnectivityManager
+            val manager = CoreApplication.context.getSystemService("connectivity") as ConnectivityManager
             val activeNetworkInfo = manager.activeNetworkInfo
             // A missing or unavailable active network counts as 1, before any type check.
             if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable) {

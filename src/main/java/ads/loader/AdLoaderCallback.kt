@@ -9,12 +9,12 @@ class AdLoaderCallback(private val owner: BaseAdLoader) : AdLoadCallback {
     override fun onAdLoadFailed(result: LoadResult) {
         owner.logger.log("startLoadAd, onLoadFinish, result = $result  cache size = ${owner.adCachePool.size}  ")
         // Every result ends the round: isLoading resets so load may start another, and a refill is
-        // scheduled after requestIntervalTime seconds.
+        // scheduled after requestIntervalTime seconds, at least 30 so failures never busy-loop.
         owner.isLoading = false
         owner.adCachePool.forEach {
             owner.logger.log("startLoadAd, onLoadFinish, ad = $it")
         }
-        owner.preload(AcbAdConfigService.requestIntervalTime)
+        owner.preload(maxOf(AcbAdConfigService.requestIntervalTime, 30))
     }
 
     override fun onAdLoaded(ad: List<Ad>): Boolean {

@@ -8,7 +8,7 @@ import androidx.fragment.app.l_2
 import app.ads.config.AcbAdStrategyConfigService
 import app.coroutine.CacheTask
 import app.session.ActivityStateChangeEvent
-import app.session.SessionObserver
+import app.session.SessionTracker
 import app.tasks.AdRegistry
 import app.timesync.TagLogBuffer
 import ads.Ad
@@ -18,13 +18,13 @@ import ads.LoadResult
 import ads.dispatchSafelyAlt
 import ads.requester.GroupRequester
 import com.norroro.ads.AcbAdPlacement
-import ge.EventBus
-import ge.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.SoftReference
 import java.util.PriorityQueue
 import org.greenrobot.eventbus.ThreadMode
 
-abstract class BaseAdLoader(protected val placement: AcbAdPlacement) : AdManager {
+abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
     val logger = TagLogBuffer("LiteAdsTAG").apply {
         tags.addAll(arrayOf("AcbLoader", placement.name, placement.type))
     }
@@ -115,7 +115,7 @@ abstract class BaseAdLoader(protected val placement: AcbAdPlacement) : AdManager
     /**
      * 移除并销毁失效的广告, 有移除时返回 true
      */
-    protected fun checkAvailableAd(): Boolean {
+    fun checkAvailableAd(): Boolean {
         logger.log("checkAvailableAd, before  adCachePool size = ${adCachePool.size}")
         val unAvailableAd = ArrayList<Ad>()
         adCachePool.forEach {
@@ -131,18 +131,18 @@ abstract class BaseAdLoader(protected val placement: AcbAdPlacement) : AdManager
     }
 
     private fun getAssociatedAd(): AdManager? {
-        val strategyItem = AcbAdStrategyConfigService.currentAdStrategy.adAssociated
+        val strategyItem = AcbAdStrategyConfigService.currentAdStrategy?.adAssociated ?: return null
         val configLogger = AcbAdStrategyConfigService.logger
         configLogger.log("canAdAssociated, strategyItem = $strategyItem ")
         val strategy = strategyItem.switch
         val safeSession = strategyItem.safeSession
-        val sessionIndex: Int = SessionObserver.PREF_SESSION_INDEX.value
+        val sessionIndex: Int = SessionTracker.sessionIndexPreference.value
         // With safeSession 3, session indexes 0 to 2 never use the associated loader.
         val source = sessionIndex >= safeSession
         val canAdAssociated = strategy && source
         configLogger.log("canAdAssociated, result = $canAdAssociated strategy = $strategy, source = $source")
         return if (canAdAssociated) {
-            return placement.associated?.let { AdRegistry.find(it) }
+            return placement.associated?.let { AdRegistry.getManager(it) }
         } else {
             null
         }

@@ -17,7 +17,7 @@ import app.ads.nativewidget.RenderConfigRegistry
 import app.ads.reward.RewardAdCallback
 import app.core.CoreApplication
 import app.tasks.AdRegistry
-import app.update2.UtilityHelper
+import app.ads.config.AcbAdStrategyConfigService
 import util.EmptyCallback
 
 object AdFacade : AdProvider {
@@ -31,10 +31,10 @@ object AdFacade : AdProvider {
     // The context argument is ignored; the application context is used.
     val context = CoreApplication.getAppContext()
 
-    // Forwards the result and returns true to fit the load listener's Boolean-returning signature.
+    // Forwards the result and returns false, so the loaded banner stays pooled for showBanner.
     val loadCallback = { loaded: Boolean, result: Any? ->
       callback.invoke(loaded, result)
-      true
+      false
     }
 
     // Requests one copper ad. With no copper manager registered, the callback never fires.
@@ -95,16 +95,17 @@ object AdFacade : AdProvider {
     val adImpression1 = AdRegistry.getManager("diamond")?.peek()?.cpm ?: -1.0
     val adImpression2 = AdRegistry.getManager("gold")?.peek()?.cpm ?: -2.0
 
-    // The gold ad wins when it bids more than the diamond ad
-    if (adImpression2 > adImpression1) {
+    // The gold ad wins when it bids more than the diamond ad and the strategy lets an
+    // interstitial stand in for the reward (inst_for_reward)
+    if (AcbAdStrategyConfigService.currentAdStrategy?.instForReward?.switch == true && adImpression2 > adImpression1) {
       UtilityHelper.tryShowGoldAd(
         placement = position,
         showImmediately = true,
         onResult = { shown: Boolean, _: Any? ->
           onResult?.invoke(shown)
         },
+        onClick = onClick,
         onClose = { _: Boolean ->
-          onClick?.invoke()
           onClose?.invoke(true)
         }
       )
@@ -130,13 +131,13 @@ object AdFacade : AdProvider {
     }
 
     diamondCareing.listener = RewardAdCallback(
-      ad = diamondCareing,
-      placement = position,
-      onResult = resultCallback,
-      onReward = null,
+      placement = diamondCareing,
+      position = position,
+      onShown = resultCallback,
+      onRewardedCallback = null,
       onClick = onClick,
-      isRewardEarned = ed.l_2(),
-      onClose = onClose
+      rewardFlag = kotlin.jvm.internal.Ref.BooleanRef(),
+      onClosedCallback = onClose
     )
 
     diamondCareing.show()
@@ -162,7 +163,7 @@ object AdFacade : AdProvider {
         nativeAd.toString()
         return
       }
-      nativeAd.listener = EmptyCallback()
+      nativeAd.callback = EmptyCallback()
       group.visibility = View.VISIBLE
       nativeAd.show(group, render)
     }

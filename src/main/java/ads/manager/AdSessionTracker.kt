@@ -5,7 +5,6 @@ import ads.format.AppOpenAd
 import app.session.SessionChangeEvent
 import app.splash.SplashEvent
 import app.tasks.AdRegistry
-import app.update2.UtilityHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -18,7 +17,7 @@ object AdSessionTracker {
         event.toString()
         // Only action 0 starts the flow. Sticky delivery means a subscriber registered late still
         // receives the last session event.
-        if (event.action == 0) {
+        if (event.type == 0) {
 
             // No app-open ad is shown while the splash is up.
             if (!splashShowing) {

@@ -3,7 +3,7 @@ package ads.manager
 import ads.Ad
 import ads.AdEventListener
 import ads.banner.BannerAdTracker
-import app.log.DebugLog
+import app.debug.DebugLog
 
 class AppOpenAdListener(
   val ad: Ad,

@@ -12,16 +12,16 @@ abstract class AdRequester(val placementId: AcbAdPlacementId) {
         messages.addAll(
             arrayOf(
                 "AdRequesterTAG",
-                placementId.getPlacement(),
-                placementId.getName()
+                placementId.placement,
+                placementId.name
             ).asList()
         )
     }
     @JvmField
-    val name = placementId.getName()
+    val name = placementId.name
 
     @JvmField
-    val priority = placementId.getPriority()
+    val priority = placementId.priority
 
     /**
      * AppOpenRequester and InterstitialRequester check this to refuse overlapping loads.

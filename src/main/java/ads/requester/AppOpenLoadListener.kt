@@ -5,7 +5,7 @@ import util.EmptyCallback
 import ads.LoadResult
 import ads.singletonListOf
 import ads.requester.AppOpenRequester.Companion.handleLoadFailure
-import adunits.AppOpenAd
+import ads.format.AppOpenAd
 
 /**
  * Bridges ATSplashAd load events to the owning requester. Every outcome ends in handleLoadFailure

@@ -6,9 +6,8 @@ import com.norroro.ads.AcbAdPlacementId
 import util.AsciiEncoder
 import ads.AdLoadCallback
 import ads.LoadResult
-import ads.arrayListOf
 import ads.banner.BannerAdTracker
-import adunits.BannerAd
+import ads.format.BannerAd
 import app.session.SessionStorage
 
 /**

@@ -8,8 +8,8 @@ class GroupRequester(val placement: AcbAdPlacement) {
         messages.addAll(
             arrayOf(
                 "GroupRequesterTAG",
-                placement.getName(),
-                placement.getType()
+                placement.name,
+                placement.type
             ).asList()
         )
     }

@@ -5,8 +5,7 @@ import com.anythink.interstitial.api.ATInterstitial
 import com.norroro.ads.AcbAdPlacementId
 import ads.AdLoadCallback
 import ads.LoadResult
-import ads.arrayListOf
-import adunits.BaseAdController
+import ads.format.BaseAdController
 import listeners.InterstitialAdListener
 import app.session.SessionStorage
 import util.AsciiEncoder

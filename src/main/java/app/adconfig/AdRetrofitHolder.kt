@@ -2,11 +2,10 @@ package app.adconfig
 
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
-import okhttp3.internal.checkDuration
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import app.update2.UtilityHelper
+import app.update2.UtilityHelperApp as UtilityHelper
 import java.util.concurrent.TimeUnit
 
 internal object AdRetrofitHolder {
@@ -19,12 +18,12 @@ internal object AdRetrofitHolder {
             level = HttpLoggingInterceptor.Level.BODY
         }
         // 60-second timeouts and the logging interceptor
-        val client = OkHttpClient(OkHttpClient.Builder().apply {
-            b(60L, TimeUnit.SECONDS)
-            c(60L, TimeUnit.SECONDS)
-            A = checkDuration("timeout", 60L, TimeUnit.SECONDS)
-            c.add(loggingInterceptor)
-        })
+        val client = OkHttpClient.Builder().apply {
+            connectTimeout(60L, TimeUnit.SECONDS)
+            readTimeout(60L, TimeUnit.SECONDS)
+            writeTimeout(60L, TimeUnit.SECONDS)
+            addInterceptor(loggingInterceptor)
+        }.build()
         Retrofit.Builder().apply {
             addConverterFactory(GsonConverterFactory.create(Gson()))
             client(client)

@@ -1,6 +1,6 @@
 package app.adconfig
 
-import log.DebugLog
+import app.debug.DebugLog
 import okhttp3.logging.HttpLoggingInterceptor
 
 internal class AdRetrofitLogger : HttpLoggingInterceptor.Logger {

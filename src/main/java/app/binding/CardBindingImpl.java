@@ -37,23 +37,23 @@ public class CardBindingImpl extends CardBinding  {
         // Same keyed root tag as the other bindings.
         root.setTag(2131362286, this);
         // Replaces the all-ones start value with 0x1.
-        h();
+        invalidateAll();
     }
 
     /**
      * Marks only bit 0, then calls n().
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     /**
      * True while any bit is set.
      */
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class CardBindingImpl extends CardBinding  {
      * Clears every bit; there are no children.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

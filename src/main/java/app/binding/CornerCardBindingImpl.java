@@ -42,23 +42,23 @@ public class CornerCardBindingImpl extends CornerCardBinding  {
         // Same keyed root tag as the other bindings, holding this instance.
         root.setTag(2131362286, this);
         // Replaces the all-ones initializer value with 0x1.
-        h();
+        invalidateAll();
     }
 
     /**
      * Only bit 0 is set before n() runs.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     /**
      * True if any dirty bit remains.
      */
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class CornerCardBindingImpl extends CornerCardBinding  {
      * Clears all bits; no children to forward to.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

@@ -48,35 +48,35 @@ public class DetailPanelBinding extends InfoPanelBinding {
         // Only the top view's plain tag is cleared; the children keep theirs.
         frameLayout.setTag(null);
         root.setTag(2131362286, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         // Both the write and the read in g() hold the same lock, so a long value is never seen
         // half-written across threads.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, @Nullable Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         return true;
     }
 }

@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FrameWrapperBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout layoutBannerContainer;
     @NonNull
     public final MoneyToolbarBinding contentBinding;
 
     /**
-     * container comes from the second FrameLayout parameter, not the first.
+     * layoutBannerContainer comes from the second FrameLayout parameter, not the first.
      */
     public FrameWrapperBinding(Object obj, View view, int i, FrameLayout frameLayout, FrameLayout frameLayout2, MoneyToolbarBinding moneyToolbarBinding) {
         super(obj, view, i);
-        this.container = frameLayout2;
+        this.layoutBannerContainer = frameLayout2;
         this.contentBinding = moneyToolbarBinding;
     }
 }

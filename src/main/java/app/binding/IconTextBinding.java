@@ -37,33 +37,33 @@ public class IconTextBinding extends ScratchRuleItemBinding {
         android.widget.FrameLayout frameLayout = (android.widget.FrameLayout) views[0];
         frameLayout.setTag(null);
         root.setTag(2131362286, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, @Nullable Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         // Returns true for every id and value, including null.
         return true;
     }

@@ -37,23 +37,23 @@ public class ListPageBindingImpl extends ListPageBinding  {
         // Keyed tag on the root pointing at this binding, same key as the others.
         root.setTag(2131362286, this);
         // Overwrites the all-ones initializer value with 0x1.
-        h();
+        invalidateAll();
     }
 
     /**
      * Only bit 0 is set, then n() is called.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     /**
      * Reports dirty while any bit is set.
      */
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class ListPageBindingImpl extends ListPageBinding  {
      * Clears every bit.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

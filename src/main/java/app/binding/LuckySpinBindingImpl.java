@@ -33,23 +33,23 @@ public class LuckySpinBindingImpl extends LuckySpinBinding  {
         // Keyed tag on the root pointing back at this binding, same key as the other bindings.
         root.setTag(2131362286, this);
         // Overwrites the all-ones dirtyFlags set by the field initializer.
-        h();
+        invalidateAll();
     }
 
     /**
      * Sets bit 0 only, then calls n().
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any bit is set.
      */
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class LuckySpinBindingImpl extends LuckySpinBinding  {
      * Resets all bits.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MoneyToolbarBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout backButton;
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView backIcon;
     @NonNull
-    public final TextView label;
+    public final TextView titleView;
 
     /**
      * frame and secondFrame share a type, as do icon and secondIcon; only the first of each pair
@@ -30,8 +30,8 @@ public abstract class MoneyToolbarBinding extends ViewDataBinding {
             , AppCompatImageView secondIcon
             , TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frame = frame;
-        this.icon = icon;
-        this.label = label;
+        this.backButton = frame;
+        this.backIcon = icon;
+        this.titleView = label;
     }
 }

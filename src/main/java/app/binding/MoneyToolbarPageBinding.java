@@ -17,7 +17,7 @@ public abstract class MoneyToolbarPageBinding extends ViewDataBinding {
     @NonNull
     public final MoneyToolbarBinding toolbar;
     @NonNull
-    public final TextView title;
+    public final TextView exchangeButton;
     @NonNull
     public final TextView subtitle;
 
@@ -32,7 +32,7 @@ public abstract class MoneyToolbarPageBinding extends ViewDataBinding {
             , TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
-        this.title = title;
+        this.exchangeButton = title;
         this.subtitle = subtitle;
     }
 }

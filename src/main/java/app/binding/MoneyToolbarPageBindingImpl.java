@@ -43,34 +43,34 @@ public class MoneyToolbarPageBindingImpl extends MoneyToolbarPageBinding  {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Sets the toolbar's E to this binding before h() cascades into it.
         if (this.toolbar != null) {
-            this.toolbar.E = this;
+            setContainedBinding(this.toolbar);
         }
         // Keyed root tag holding this binding.
         root.setTag(2131362286, this);
-        h();
+        invalidateAll();
     }
 
     /**
      * Sets bit 1 here, then marks the toolbar dirty through its own h() before n() runs.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        this.toolbar.h();
-        n();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Checks its own flags first, then asks the toolbar.
      */
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.g()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,11 +86,11 @@ public class MoneyToolbarPageBindingImpl extends MoneyToolbarPageBinding  {
      * Clears own bits, then calls d() on the toolbar.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
-        this.toolbar.d();
+        this.toolbar.executePendingBindings();
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;

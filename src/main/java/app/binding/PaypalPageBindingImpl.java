@@ -54,67 +54,67 @@ public class PaypalPageBindingImpl extends PaypalPageBinding  {
             );
         // Each included child gets its E set to this binding before h() below cascades into it.
         if (this.cardOne != null) {
-            this.cardOne.E = this;
+            setContainedBinding(this.cardOne);
         }
         if (this.cardTwo != null) {
-            this.cardTwo.E = this;
+            setContainedBinding(this.cardTwo);
         }
         if (this.cardThree != null) {
-            this.cardThree.E = this;
+            setContainedBinding(this.cardThree);
         }
         if (this.cardFour != null) {
-            this.cardFour.E = this;
+            setContainedBinding(this.cardFour);
         }
         ((LinearLayout) bindings[1]).setTag(null);
         // Clears the root tag after mapping, as was done for the LinearLayout at slot 1.
         this.root.setTag(null);
         if (this.moneyToolbar != null) {
-            this.moneyToolbar.E = this;
+            setContainedBinding(this.moneyToolbar);
         }
         // Keyed tag on the root holding this binding.
         root.setTag(2131362286, this);
-        h();
+        invalidateAll();
     }
 
     /**
      * Sets only bit 5 on this binding, then calls h() on the toolbar and every card before n(), so
      * all children start dirty too.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x20L;
         }
-        this.moneyToolbar.h();
-        this.cardOne.h();
-        this.cardTwo.h();
-        this.cardThree.h();
-        this.cardFour.h();
-        n();
+        this.moneyToolbar.invalidateAll();
+        this.cardOne.invalidateAll();
+        this.cardTwo.invalidateAll();
+        this.cardThree.invalidateAll();
+        this.cardFour.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Short-circuits: own flags first, then the toolbar, then cards one to four; one dirty child
      * makes the whole page dirty.
      */
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (moneyToolbar.g()) {
+        if (moneyToolbar.hasPendingBindings()) {
             return true;
         }
-        if (cardOne.g()) {
+        if (cardOne.hasPendingBindings()) {
             return true;
         }
-        if (cardTwo.g()) {
+        if (cardTwo.hasPendingBindings()) {
             return true;
         }
-        if (cardThree.g()) {
+        if (cardThree.hasPendingBindings()) {
             return true;
         }
-        if (cardFour.g()) {
+        if (cardFour.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,15 +130,15 @@ public class PaypalPageBindingImpl extends PaypalPageBinding  {
      * Clears own bits before calling d() on each child in the same order that h() uses.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
-        this.moneyToolbar.d();
-        this.cardOne.d();
-        this.cardTwo.d();
-        this.cardThree.d();
-        this.cardFour.d();
+        this.moneyToolbar.executePendingBindings();
+        this.cardOne.executePendingBindings();
+        this.cardTwo.executePendingBindings();
+        this.cardThree.executePendingBindings();
+        this.cardFour.executePendingBindings();
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;

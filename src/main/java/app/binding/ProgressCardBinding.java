@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProgressCardBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout progressLayout;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView cashOutButton;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView valueText;
     @NonNull
     public final ProgressBar progressBar;
 
@@ -28,9 +28,9 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
      */
     public ProgressCardBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, ProgressBar progressBar) {
         super(obj, view, i);
-        this.container = constraintLayout;
-        this.titleText = appCompatTextView;
-        this.subtitleText = appCompatTextView3;
+        this.progressLayout = constraintLayout;
+        this.cashOutButton = appCompatTextView;
+        this.valueText = appCompatTextView3;
         this.progressBar = progressBar;
     }
 }

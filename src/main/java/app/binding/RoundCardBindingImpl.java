@@ -41,23 +41,23 @@ public class RoundCardBindingImpl extends RoundCardBinding  {
         // Stores this binding on the root under a keyed tag; every binding here uses the same key.
         root.setTag(2131362286, this);
         // Runs after the dirtyFlags initializer, so the all-ones start value is replaced by 0x1.
-        h();
+        invalidateAll();
     }
 
     /**
      * Marks only bit 0 dirty, then calls n().
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is set.
      */
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class RoundCardBindingImpl extends RoundCardBinding  {
      * Clears every dirty bit; this binding has no child bindings to pass the call on to.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

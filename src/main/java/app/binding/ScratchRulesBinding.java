@@ -47,51 +47,51 @@ public class ScratchRulesBinding extends RuleListBinding {
         // Each child gets this binding in E. The null check skips any slot that mapBindings left
         // empty.
         if (scratchRuleItemBinding != null) {
-            scratchRuleItemBinding.E = this;
+            setContainedBinding(scratchRuleItemBinding);
         }
         ScratchRuleItemBinding scratchRuleItemBinding2 = this.secondRule;
         if (scratchRuleItemBinding2 != null) {
-            scratchRuleItemBinding2.E = this;
+            setContainedBinding(scratchRuleItemBinding2);
         }
         ScratchRuleItemBinding scratchRuleItemBinding3 = this.thirdRule;
         if (scratchRuleItemBinding3 != null) {
-            scratchRuleItemBinding3.E = this;
+            setContainedBinding(scratchRuleItemBinding3);
         }
         ScratchRuleItemBinding scratchRuleItemBinding4 = this.fourthRule;
         if (scratchRuleItemBinding4 != null) {
-            scratchRuleItemBinding4.E = this;
+            setContainedBinding(scratchRuleItemBinding4);
         }
         ScratchRuleItemBinding scratchRuleItemBinding5 = this.fifthRule;
         if (scratchRuleItemBinding5 != null) {
-            scratchRuleItemBinding5.E = this;
+            setContainedBinding(scratchRuleItemBinding5);
         }
         ScratchRuleItemBinding scratchRuleItemBinding6 = this.sixthRule;
         if (scratchRuleItemBinding6 != null) {
-            scratchRuleItemBinding6.E = this;
+            setContainedBinding(scratchRuleItemBinding6);
         }
         LinearLayout linearLayout = (LinearLayout) views[0];
         linearLayout.setTag(null);
         root.setTag(2131362286, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // Own flags are cleared under the lock, then d() is called on each child from sixth to
         // first outside it.
-        this.sixthRule.d();
-        this.fifthRule.d();
-        this.fourthRule.d();
-        this.thirdRule.d();
-        this.secondRule.d();
-        this.firstRule.d();
+        this.sixthRule.executePendingBindings();
+        this.fifthRule.executePendingBindings();
+        this.fourthRule.executePendingBindings();
+        this.thirdRule.executePendingBindings();
+        this.secondRule.executePendingBindings();
+        this.firstRule.executePendingBindings();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked under the lock. The children are asked afterwards without
             // holding it, and the first true ends the search.
@@ -99,45 +99,45 @@ public class ScratchRulesBinding extends RuleListBinding {
                 return true;
             }
         }
-        if (this.sixthRule.g()) {
+        if (this.sixthRule.hasPendingBindings()) {
             return true;
         }
-        if (this.fifthRule.g()) {
+        if (this.fifthRule.hasPendingBindings()) {
             return true;
         }
-        if (this.fourthRule.g()) {
+        if (this.fourthRule.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdRule.g()) {
+        if (this.thirdRule.hasPendingBindings()) {
             return true;
         }
-        if (this.secondRule.g()) {
+        if (this.secondRule.hasPendingBindings()) {
             return true;
         }
-        if (this.firstRule.g()) {
+        if (this.firstRule.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 64 is 1 << 6, unlike the 1 used by the bindings without includes. Every child is
             // reset before n() runs.
             this.dirtyFlags = 64;
         }
-        this.sixthRule.h();
-        this.fifthRule.h();
-        this.fourthRule.h();
-        this.thirdRule.h();
-        this.secondRule.h();
-        this.firstRule.h();
-        n();
+        this.sixthRule.invalidateAll();
+        this.fifthRule.invalidateAll();
+        this.fourthRule.invalidateAll();
+        this.thirdRule.invalidateAll();
+        this.secondRule.invalidateAll();
+        this.firstRule.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, @Nullable Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         return true;
     }
 }

@@ -38,23 +38,23 @@ public class TabPagerBindingImpl extends BaseFragmentBinding  {
         // Stores this binding on the root under the same key used elsewhere.
         root.setTag(2131362286, this);
         // Runs after the field initializer, so dirtyFlags ends up 0x1.
-        h();
+        invalidateAll();
     }
 
     /**
      * Marks bit 0 dirty, then calls n().
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     /**
      * Dirty while any bit is set.
      */
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class TabPagerBindingImpl extends BaseFragmentBinding  {
      * Drops all dirty bits.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

@@ -37,23 +37,23 @@ public class TwoTextBindingImpl extends TwoTextBinding  {
         // Keyed root tag holding this binding, same key as elsewhere.
         root.setTag(2131362286, this);
         // Runs after the field initializer, leaving dirtyFlags at 0x1.
-        h();
+        invalidateAll();
     }
 
     /**
      * Sets bit 0 only, then calls n().
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     /**
      * Dirty while any bit is set.
      */
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class TwoTextBindingImpl extends TwoTextBinding  {
      * Clears all bits.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

@@ -17,7 +17,7 @@ public abstract class ConstraintReferencedHelper extends ConstraintHelper {
     public boolean applyVisibility;
 
     @Override
-    public void e(AttributeSet attrs) {
+    public void init(AttributeSet attrs) {
     }
 
     @Override
@@ -32,8 +32,8 @@ public abstract class ConstraintReferencedHelper extends ConstraintHelper {
                 int visible = getVisibility();
                 float elevation = getElevation();
                 // propagate visibility and elevation to every referenced view
-                for (int i = 0; i < this.t; i++) {
-                    View view = layout.d(s[i]);
+                for (int i = 0; i < this.mCount; i++) {
+                    View view = layout.getViewById(mIds[i]);
                     // Referenced ids with no matching view in the layout are skipped.
                     if (view != null) {
                         if (applyVisibility) {
@@ -53,13 +53,13 @@ public abstract class ConstraintReferencedHelper extends ConstraintHelper {
     @Override
     public void setElevation(float elevation) {
         super.setElevation(elevation);
-        c();
+        applyLayoutFeatures();
     }
 
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        c();
+        applyLayoutFeatures();
     }
 
 }

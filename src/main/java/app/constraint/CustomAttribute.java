@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.TypedValue;
 import android.util.Xml;
 
-import androidx.constraintlayout.widget.R$styleable;
+import androidx.constraintlayout.widget.R;
 
 import java.util.HashMap;
 
@@ -41,7 +41,7 @@ public class CustomAttribute {
      * Reads one custom attribute from the XML element and adds it to the map under its name.
      */
     public static void parseAttributes(Context context, XmlPullParser parser, HashMap<String, CustomAttribute> variableMap) {
-        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R$styleable.d);
+        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R.styleable.CustomAttribute);
         String name = null;
         Object value = null;
         int method = 0;

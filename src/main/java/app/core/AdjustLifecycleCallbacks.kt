@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Activity
 import com.adjust.sdk.Adjust
+import app.core.EmptyActivityLifecycleCallbacks as ActivityLifecycleListener
 
 /**
  * Forwards pause and resume to Adjust for session tracking, always after super.

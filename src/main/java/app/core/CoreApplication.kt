@@ -9,8 +9,9 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import app.R
 import app.appinfo.LaunchRecorder
-import app.appinfo.LiteAppInfoUtils
+import app.timesync.StorageKeys
 import app.common.CommonUtils
+import ads.dispatchSafelyAlt
 import app.deviceid.DeviceIdProvider
 import app.deviceid.DeviceIdentifier
 import app.deviceid.vendor.AsusDeviceIdProvider
@@ -26,14 +27,14 @@ import app.deviceid.vendor.OppoDeviceIdProvider
 import app.deviceid.vendor.SamsungDeviceIdProvider
 import app.deviceid.vendor.VivoDeviceIdProvider
 import app.deviceid.vendor.XiaomiDeviceIdProvider
-import app.event.EventDispatcher
-import app.lifecycle.ActivityTracker
+import org.greenrobot.eventbus.EventBus
+import app.session.SessionTracker as ActivityTracker
 import app.meizu.MeizuDeviceIdProvider
 import app.platform.SdkSupport
-import app.platform.SystemProps
+import util.AsciiEncoder
 import app.prize.PrizeDeviceIdProvider
-import app.process.ProcessUtils
-import app.subscriber.GlobalEventSubscriber
+import app.locale.LocaleUtils as ProcessUtils
+import config.ConfigManager as GlobalEventSubscriber
 import app.util.AppsFlyerEventListener
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -41,18 +42,7 @@ import com.adjust.sdk.LogLevel
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue
 import java.util.Locale
-import m3.e_2
-import util.a7_2
-import util.b_2
-import z3.`b_2$a`
-import z3.`b_2$c`
-import z3.`b_2$d`
-import z3.`b_2$e`
-import z3.`b_2$f`
-import util.e5_2
-import util.s0_2
-import util.s2_2
-import util.w_2
+import com.flurry.android.FlurryAgent
 
 /**
  * Every step in onCreate runs only in the main process, so secondary processes skip tracking,
@@ -67,6 +57,12 @@ open class CoreApplication : Application() {
          */
         @JvmStatic
         lateinit var context: Context
+
+        val appContext: Context
+            @JvmName("appContext") get() = context
+
+        @JvmStatic
+        fun getAppContext(): Context = context
     }
 
     /**
@@ -80,29 +76,29 @@ open class CoreApplication : Application() {
         context = this
         if (ProcessUtils.isMainProcess()) {
             val packageInfo = packageManager.getPackageInfo(packageName, 0)
-            val firstVersionCode = LiteAppInfoUtils.FIRST_VERSION_CODE
+            val firstVersionCode = StorageKeys.firstVersionCode
             // A negative stored value means nothing was saved yet. First-seen values are written
             // once and kept across later upgrades.
             if (firstVersionCode.value < 0L) {
                 firstVersionCode.value = packageInfo.versionCode.toLong()
             }
-            val firstInstallTime = LiteAppInfoUtils.FIRST_INSTALL_TIME
+            val firstInstallTime = StorageKeys.firstInstallTime
             if (firstInstallTime.value < 0L) {
                 firstInstallTime.value = System.currentTimeMillis()
             }
 
-            val currentVersionName = LiteAppInfoUtils.VERSION_NAME.value
-            val currentVersionCode = LiteAppInfoUtils.VERSION_CODE.value
-            val newVersionName = packageInfo.versionName
+            val currentVersionName = StorageKeys.currentVersionName.value
+            val currentVersionCode = StorageKeys.currentVersionCode.value
+            val newVersionName = packageInfo.versionName ?: ""
             val newVersionCode = packageInfo.versionCode
             // Either the name or the code differing is enough, so a downgrade also rewrites the
             // stored version.
             if (currentVersionName != newVersionName || currentVersionCode != newVersionCode) {
-                LiteAppInfoUtils.VERSION_NAME.value = newVersionName
-                LiteAppInfoUtils.VERSION_CODE.value = newVersionCode
+                StorageKeys.currentVersionName.value = newVersionName
+                StorageKeys.currentVersionCode.value = newVersionCode
                 // No event when no earlier version was stored
                 if (!(currentVersionName.isEmpty() && currentVersionCode == 0)) {
-                    EventDispatcher.getDefault().postSticky(
+                    EventBus.getDefault().postSticky(
                         AppUpdateEvent(currentVersionName, currentVersionCode, newVersionName, newVersionCode)
                     )
                 }
@@ -159,24 +155,24 @@ open class CoreApplication : Application() {
                         manufacturer.equals("XIAOMI", ignoreCase = true) ||
                                 Build.BRAND.equals("XIAOMI", ignoreCase = true) ||
                                 Build.BRAND.equals("REDMI", ignoreCase = true) ||
-                                !TextUtils.isEmpty(SystemProps.get("ro.miui.ui.version.name", "")) ||
+                                !TextUtils.isEmpty(AsciiEncoder.getSystemProperty("ro.miui.ui.version.name", "")) ||
                                 manufacturer.equals("BLACKSHARK", ignoreCase = true) ||
                                 Build.BRAND.equals("BLACKSHARK", ignoreCase = true) -> XiaomiDeviceIdProvider(this)
                         manufacturer.equals("SAMSUNG", ignoreCase = true) ||
                                 Build.BRAND.equals("SAMSUNG", ignoreCase = true) -> SamsungDeviceIdProvider(this)
                         manufacturer.equals("VIVO", ignoreCase = true) ||
                                 Build.BRAND.equals("VIVO", ignoreCase = true) ||
-                                !TextUtils.isEmpty(SystemProps.get("ro.vivo.os.version", "")) -> VivoDeviceIdProvider(this)
+                                !TextUtils.isEmpty(AsciiEncoder.getSystemProperty("ro.vivo.os.version", "")) -> VivoDeviceIdProvider(this)
                         manufacturer.equals("ASUS", ignoreCase = true) ||
                                 Build.BRAND.equals("ASUS", ignoreCase = true) -> AsusDeviceIdProvider(this)
                         manufacturer.equals("HUAWEI", ignoreCase = true) ||
                                 Build.BRAND.equals("HUAWEI", ignoreCase = true) ||
                                 Build.BRAND.equals("HONOR", ignoreCase = true) ||
-                                !TextUtils.isEmpty(SystemProps.get("ro.build.version.emui", "")) -> HuaweiDeviceIdProvider(this)
+                                !TextUtils.isEmpty(AsciiEncoder.getSystemProperty("ro.build.version.emui", "")) -> HuaweiDeviceIdProvider(this)
                         manufacturer.equals("OPPO", ignoreCase = true) ||
                                 Build.BRAND.equals("OPPO", ignoreCase = true) ||
                                 Build.BRAND.equals("REALME", ignoreCase = true) ||
-                                !TextUtils.isEmpty(SystemProps.get("ro.build.version.opporom", "")) ||
+                                !TextUtils.isEmpty(AsciiEncoder.getSystemProperty("ro.build.version.opporom", "")) ||
                                 manufacturer.equals("ONEPLUS", ignoreCase = true) ||
                                 Build.BRAND.equals("ONEPLUS", ignoreCase = true) -> OppoDeviceIdProvider(this)
                         else -> {
@@ -190,9 +186,9 @@ open class CoreApplication : Application() {
                             }
                             when {
                                 hasCoolpadService -> CoolpadDeviceIdProvider(this)
-                                SystemProps.get("ro.odm.manufacturer", "").equals("PRIZE", ignoreCase = true) ->
+                                AsciiEncoder.getSystemProperty("ro.odm.manufacturer", "").equals("PRIZE", ignoreCase = true) ->
                                     PrizeDeviceIdProvider(this)
-                                !TextUtils.isEmpty(SystemProps.get("ro.build.freeme.label", "")) ->
+                                !TextUtils.isEmpty(AsciiEncoder.getSystemProperty("ro.build.freeme.label", "")) ->
                                     FreemeDeviceIdProvider(this)
                                 else -> null
                             }
@@ -237,70 +233,13 @@ open class CoreApplication : Application() {
                 if (TextUtils.isEmpty(apiKey)) {
                     throw IllegalArgumentException("API key not specified")
                 }
-                androidx.appcompat.widget.k_2.d = applicationContext
-                s0_2.a().b = apiKey
-                val agent = b_2.j()
-                // b_2.A is set only after every step below, so a repeated call logs and skips
-                // re-initialisation.
-                if (b_2.A.get()) {
-                    e_2.b(2, "FlurryAgentImpl", "Invalid call to Init. Flurry is already initialized")
-                } else {
-                    e_2.b(2, "FlurryAgentImpl", "Initializing Flurry SDK")
-                    if (b_2.A.get()) {
-                        e_2.b(2, "FlurryAgentImpl", "Overridden call to register. Flurry is already initialized")
-                    }
-                    s2_2.a()
-                    agent.d(`b_2$c`(agent, this, ArrayList()))
-                    // One e5_2 instance is created under the class lock and reused afterwards.
-                    val observers = synchronized(e5_2::class.java) {
-                        if (e5_2.p == null) {
-                            e5_2.p = e5_2()
-                        }
-                        e5_2.p
-                    }
-                    val registry = a7_2.a()
-                    if (registry != null) {
-                        registry.a.k(observers.g)
-                        registry.b.k(observers.h)
-                        registry.c.k(observers.e)
-                        registry.d.k(observers.f)
-                        registry.e.k(observers.k)
-                        registry.f.k(observers.c)
-                        registry.g.k(observers.d)
-                        registry.h.k(observers.j)
-                        registry.i.k(observers.a)
-                        registry.j.k(observers.i)
-                        registry.k.k(observers.b)
-                        registry.l.k(observers.l)
-                        registry.n.k(observers.m)
-                        registry.o.k(observers.n)
-                        registry.p.k(observers.o)
-                    }
-                    val keys = s0_2.a()
-                    // keys.b holds the key assigned above. When keys.a is empty it takes that
-                    // value, e.g. a = "" and b = apiKey gives a = apiKey.
-                    if (TextUtils.isEmpty(keys.a)) {
-                        keys.a = keys.b
-                    }
-                    a7_2.a().i.h()
-                    val locationProvider = a7_2.a().a
-                    // Location reporting is switched off here. The level-5 log line records that.
-                    locationProvider.B = false
-                    e_2.b(
-                        5, "LocationProvider",
-                        "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics."
-                    )
-                    locationProvider.d(w_2(locationProvider))
-                    a7_2.a().f.C = true
-                    e_2.m = false
-                    e_2.n = 5
-                    agent.d(`b_2$a`(agent, 10000L, null))
-                    agent.d(`b_2$f`(agent, true, false))
-                    agent.d(`b_2$d`(agent, 0, this))
-                    agent.d(`b_2$e`(agent, false))
-                    // Set last, so the guard above only trips once all steps have run.
-                    b_2.A.set(true)
-                }
+                FlurryAgent.Builder()
+                    .withLogEnabled(false)
+                    .withLogLevel(5)
+                    .withContinueSessionMillis(10000L)
+                    .withCaptureUncaughtExceptions(true)
+                    .withReportLocation(false)
+                    .build(this, apiKey)
             }
 
             val appsFlyerKey = getString(R.string.appsflyer_app_key)
@@ -321,9 +260,9 @@ open class CoreApplication : Application() {
             // SUPRESS is the SDK's own spelling of this level.
             config.setLogLevel(LogLevel.SUPRESS)
             Adjust.onCreate(config)
-            registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
+            registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
             // Registered after the update event was posted above.
-            CommonUtils.register(EventDispatcher.getDefault(), GlobalEventSubscriber)
+            EventBus.getDefault().dispatchSafelyAlt(GlobalEventSubscriber)
             LaunchRecorder.record(0L)
         }
     }
@@ -335,7 +274,6 @@ open class CoreApplication : Application() {
     override fun onTerminate() {
         super.onTerminate()
         if (ProcessUtils.isMainProcess()) {
-            LiteAppInfoUtils.release()
             unregisterActivityLifecycleCallbacks(ActivityTracker.lifecycleCallbacks)
             // unregisterReceiver throws IllegalArgumentException if registration failed earlier.
             // That is swallowed here.

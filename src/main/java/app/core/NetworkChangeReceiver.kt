@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.text.TextUtils
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Posts NetworkChangeEvent only when the connected state actually changes, not on every broadcast.
@@ -33,7 +33,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
             val newConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected
             if (isConnected != newConnected) {
                 isConnected = newConnected
-                EventDispatcher.getDefault().post(NetworkChangeEvent(isConnected))
+                EventBus.getDefault().post(NetworkChangeEvent(isConnected))
             }
         }
     }

@@ -11,7 +11,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.core.CoreApplication
 import app.session.SessionTracker
-import ed.l_2
+import kotlin.jvm.internal.Ref
 import l7.PreferenceSaver
 
 /**
@@ -67,7 +67,7 @@ class CacheTask(
                     logger.log("supplementCache, do not supplement, because Network is not connected!!!")
                     return
                 }
-                if (!SessionTracker.sessionStarted) {
+                if (!SessionTracker.sessionActive) {
                     logger.log("supplementCache, do not supplement, because Session is not start!!!")
                     return
                 }
@@ -109,20 +109,20 @@ class CacheTask(
                     }
                 }
                 strategy.logger.log("load, requestHandlerChain = $requestHandlerChain")
-                // An empty chain is reported as Failure(1) through the callback rather than by
+                // An empty chain is reported as LoadError(1) through the callback rather than by
                 // returning silently.
                 if (requestHandlerChain == null) {
                     strategy.logger.log("load, requestHandlerChain == null, return")
-                    callback.onResult(LoadResult.Failure(1))
+                    callback.onAdLoadFailed(LoadResult.LoadError(1))
                     return
                 }
-                val callbackState = l_2()
+                val callbackState = Ref.BooleanRef()
                 strategy.logger.log("load, start requestHandlerChain request")
                 val resultForwarder = ResultForwarder(strategy, callbackState, callback)
                 requestHandlerChain.logger.log("handleRequest, start load")
                 // Only the head requester is started; ChainStarter receives the whole chain and
                 // the forwarder.
-                requestHandlerChain.requester.load(ChainStarter(requestHandlerChain, resultForwarder))
+                requestHandlerChain.requester.loadAd(ChainStarter(requestHandlerChain, resultForwarder))
             }
         }
     }

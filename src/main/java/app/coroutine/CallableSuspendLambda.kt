@@ -1,13 +1,13 @@
 package app.coroutine
 
 import java.util.concurrent.Callable
-import md.w_2
+import kotlinx.coroutines.CoroutineScope
 
 class CallableSuspendLambda (
     val callable: Callable<Any>
-) : suspend (w_2) -> Any? {
+) : suspend (CoroutineScope) -> Any? {
     /**
      * The scope is ignored, and the Callable runs blocking when invoked.
      */
-    override suspend fun invoke(scope: w_2): Any? = callable.call()
+    override suspend fun invoke(scope: CoroutineScope): Any? = callable.call()
 }

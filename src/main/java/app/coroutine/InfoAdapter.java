@@ -10,7 +10,7 @@ import app.mapping.Mapper;
 import app.model.Encodings;
 import app.model.ModuleRecord;
 import app.reporting.JsonSupport;
-import app.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.applovin.exoplayer2.am;
 
 import java.io.IOException;

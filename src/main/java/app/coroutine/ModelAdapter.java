@@ -15,7 +15,7 @@ import app.reporting.JsonSupport;
 import app.runtime.EventContext;
 import app.runtime.EventContextImpl;
 import app.scheduling.Priorities;
-import app.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.tasks.AdRegistry;
 import app.transport.PayloadEncoding;
 import com.anythink.core.api.DeviceInfoCallback;
@@ -109,7 +109,7 @@ public final class ModelAdapter implements Mapper, com.applovin.exoplayer2.g_2.a
 
     @Override
     public final void deviceInfo(String deviceInfo) {
-        AdRegistry.log.debug("deviceInfo: " + deviceInfo);
+        AdRegistry.logger.log("deviceInfo: " + deviceInfo);
     }
 
     @Override

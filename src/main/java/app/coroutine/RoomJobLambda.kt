@@ -1,22 +1,22 @@
 package app.coroutine
 
 import java.util.concurrent.Callable
-import md.e_2
-import md.w_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 
 class RoomJobLambda(
     val callable: Callable<Any>,
-    val deferred: e_2<Any?>,
-) : suspend (w_2) -> Unit {
+    val deferred: CancellableContinuation<Any?>,
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Any Throwable from the callable reaches deferred as Result.failure and never propagates.
      */
-    override suspend fun invoke(scope: w_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val result = callable.call()
-            deferred.a(Result.success(result))
+            deferred.resumeWith(Result.success(result))
         } catch (e: Throwable) {
-            deferred.a(Result.failure(e))
+            deferred.resumeWith(Result.failure(e))
         }
     }
 }

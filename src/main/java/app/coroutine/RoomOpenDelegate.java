@@ -6,21 +6,21 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.norroro.money.data.local.MoneyDatabase_Impl$OpenDelegate;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 
-import app.framework.FrameworkSQLiteDatabase;
-import app.framework.FrameworkSQLiteStatement;
-import app.migration.Migration;
-import app.sqlite.SimpleSQLiteQuery;
-import app.sqlite.SupportSQLiteDatabase;
-import app.sqlite.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 /**
  * This callback creates, validates and migrates the database, and records the schema identity hash
@@ -48,15 +48,15 @@ public class RoomOpenDelegate extends SupportSQLiteOpenHelper.Callback {
         final boolean isEmptyDatabase;
         // android_metadata is created by Android itself and is left out of the count. A file
         // holding only that table therefore still counts as empty.
-        try (Cursor cursor = frameworkDatabase.rawQuery(
+        try (Cursor cursor = frameworkDatabase.query(
                 "SELECT count(*) FROM sqlite_master WHERE name != 'android_metadata'")) {
             isEmptyDatabase = cursor.moveToFirst() && cursor.getInt(0) == 0;
         }
         // Tables of the generated schema, created on the underlying database
-        Objects.requireNonNull((MoneyDatabase_Impl$OpenDelegate) delegate);
-        frameworkDatabase.sqliteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `money_task_record` (`taskId` TEXT NOT NULL, `type` INTEGER NOT NULL, `taskCount` INTEGER NOT NULL, `taskProgress` INTEGER NOT NULL, `isReceived` INTEGER NOT NULL, `onlineTime` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
-        frameworkDatabase.sqliteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        frameworkDatabase.sqliteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c421818201fe947306903518d5eef0f6')");
+        Objects.requireNonNull(delegate);
+        frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `money_task_record` (`taskId` TEXT NOT NULL, `type` INTEGER NOT NULL, `taskCount` INTEGER NOT NULL, `taskProgress` INTEGER NOT NULL, `isReceived` INTEGER NOT NULL, `onlineTime` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
+        frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        frameworkDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c421818201fe947306903518d5eef0f6')");
         final ValidationResult validationResult;
         // A non-empty file at creation is treated as pre-packaged and must pass validation. That
         // check runs after the CREATE TABLE IF NOT EXISTS statements above, so it sees the
@@ -65,22 +65,15 @@ public class RoomOpenDelegate extends SupportSQLiteOpenHelper.Callback {
             validationResult = delegate.validate(frameworkDatabase);
             if (!validationResult.valid) {
                 throw new IllegalStateException(
-                        android.support.v4.media.e_2.a("Pre-packaged database has an invalid schema: ")
+                        new StringBuilder("Pre-packaged database has an invalid schema: ")
                                 .append(validationResult.message).toString());
             }
         }
         // This writes the same hash as the insert above. INSERT OR REPLACE leaves a single row 42
         // however often it runs.
         this.createRoomMasterTable(frameworkDatabase);
-        final MoneyDatabase_Impl$OpenDelegate openDelegate = (MoneyDatabase_Impl$OpenDelegate) this.delegate;
-        final List<RoomDatabase.Callback> callbacks = openDelegate.this$0.callbacks;
-        if (callbacks != null) {
-            int size = callbacks.size();
-            // Registered callbacks get no work here beyond the null check
-            for (int i = 0; i < size; i++) {
-                Objects.requireNonNull(openDelegate.this$0.callbacks.get(i));
-            }
-        }
+        // The database's own callbacks
+        this.delegate.onCreate(frameworkDatabase);
     }
 
     @Override
@@ -95,7 +88,7 @@ public class RoomOpenDelegate extends SupportSQLiteOpenHelper.Callback {
         final FrameworkSQLiteDatabase frameworkDatabase = (FrameworkSQLiteDatabase) db;
         final boolean hasRoomMasterTable;
         final String identityHash;
-        try (Cursor cursor = frameworkDatabase.rawQuery(
+        try (Cursor cursor = frameworkDatabase.query(
                 "SELECT 1 FROM sqlite_master WHERE type = 'table' AND name='room_master_table'")) {
             // SELECT 1 yields a row only when the table exists.
             hasRoomMasterTable = cursor.moveToFirst() && cursor.getInt(0) != 0;
@@ -124,38 +117,15 @@ public class RoomOpenDelegate extends SupportSQLiteOpenHelper.Callback {
             final RoomOpenDelegate.ValidationResult result = this.delegate.validate(frameworkDatabase);
             if (!result.valid) {
                 throw new IllegalStateException(
-                        android.support.v4.media.e_2.a("Pre-packaged database has an invalid schema: ")
+                        new StringBuilder("Pre-packaged database has an invalid schema: ")
                                 .append(result.message).toString());
             }
             Objects.requireNonNull(this.delegate);
             this.createRoomMasterTable(frameworkDatabase);
         }
-        final MoneyDatabase_Impl$OpenDelegate openDelegate = (MoneyDatabase_Impl$OpenDelegate) this.delegate;
-        // The database handle is published before the invalidation tracker is set up.
-        openDelegate.this$0.database = frameworkDatabase;
-        final InvalidationTracker tracker = openDelegate.this$0.invalidationTracker;
-        // Setup runs once per tracker, under its lock. A second open only logs, so the temp table
-        // is never created twice.
-        synchronized (tracker) {
-            if (tracker.initialized) {
-                Log.e("ROOM", "Invalidation tracker is initialized twice :/.");
-            } else {
-                frameworkDatabase.sqliteDatabase.execSQL("PRAGMA temp_store = MEMORY;");
-                frameworkDatabase.sqliteDatabase.execSQL("PRAGMA recursive_triggers='ON';");
-                frameworkDatabase.sqliteDatabase.execSQL("CREATE TEMP TABLE room_table_modification_log(table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
-                tracker.syncTriggers(frameworkDatabase);
-                tracker.cleanupStatement = new FrameworkSQLiteStatement(frameworkDatabase.sqliteDatabase.compileStatement("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1 "));
-                tracker.initialized = true;
-            }
-        }
-        final List<RoomDatabase.Callback> callbacks = openDelegate.this$0.callbacks;
-        if (callbacks != null) {
-            int size = callbacks.size();
-            // Registered callbacks get no work here beyond the null check
-            for (int i = 0; i < size; i++) {
-                Objects.requireNonNull(openDelegate.this$0.callbacks.get(i));
-            }
-        }
+        // The database publishes its handle, sets up its invalidation tracker and runs its
+        // callbacks.
+        this.delegate.onOpen(frameworkDatabase);
         // Once this is cleared, any later onUpgrade or onDowngrade on this instance finds no
         // migrations and throws.
         this.configuration = null;
@@ -177,7 +147,8 @@ public class RoomOpenDelegate extends SupportSQLiteOpenHelper.Callback {
                     final List<Migration> path = new ArrayList<>();
                     int start = oldVersion;
                     while (upgrade ? start < newVersion : start > newVersion) {
-                        final TreeMap<Integer, Migration> targets = migrationContainer.migrations.get(start);
+                        final Map<Integer, Migration> found0 = migrationContainer.getMigrations().get(start);
+                        final TreeMap<Integer, Migration> targets = found0 == null ? null : new TreeMap<>(found0);
                         if (targets != null) {
                             final Iterator<Integer> iterator =
                                     (upgrade ? targets.descendingKeySet() : targets.keySet()).iterator();
@@ -215,12 +186,12 @@ public class RoomOpenDelegate extends SupportSQLiteOpenHelper.Callback {
                 }
             }
             if (migrations != null) {
-                Objects.requireNonNull((MoneyDatabase_Impl$OpenDelegate) delegate);
+                Objects.requireNonNull(delegate);
                 // Content sync triggers of FTS tables are dropped before migrating
                 final ArrayList<String> triggers = new ArrayList<>();
                 // Trigger names are collected first and dropped only after the cursor closes, so
                 // sqlite_master is not changed while it is being read.
-                try (Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'trigger'")) {
+                try (Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'")) {
                     while (cursor.moveToNext()) {
                         triggers.add(cursor.getString(0));
                     }
@@ -239,7 +210,7 @@ public class RoomOpenDelegate extends SupportSQLiteOpenHelper.Callback {
                 final ValidationResult result = this.delegate.validate(db);
                 if (!result.valid) {
                     throw new IllegalStateException(
-                            android.support.v4.media.e_2.a("Migration didn't properly handle: ")
+                            new StringBuilder("Migration didn't properly handle: ")
                                     .append(result.message).toString());
                 }
                 Objects.requireNonNull(this.delegate);
@@ -251,13 +222,13 @@ public class RoomOpenDelegate extends SupportSQLiteOpenHelper.Callback {
         // This is also reached when configuration is null, so no migration can run without it.
         if (!migrated) {
             throw new IllegalStateException(
-                    android.support.v4.media.d_2.b("A migration from ", oldVersion, " to ", newVersion,
-                            " was required but not found. Please provide the "
+                    "A migration from " + oldVersion + " to " + newVersion
+                            + " was required but not found. Please provide the "
                                     + "necessary Migration path via "
                                     + "RoomDatabase.Builder.addMigration(Migration ...) or allow for"
                                     + " destructive migrations via one of the "
                                     + "RoomDatabase.Builder"
-                                    + ".fallbackToDestructiveMigration* methods."));
+                                    + ".fallbackToDestructiveMigration* methods.");
         }
     }
 
@@ -281,6 +252,15 @@ public class RoomOpenDelegate extends SupportSQLiteOpenHelper.Callback {
 
         @NonNull
         public abstract ValidationResult validate(@NonNull SupportSQLiteDatabase db);
+
+        // The database's own work once its tables are created: its callbacks.
+        public void onCreate(@NonNull SupportSQLiteDatabase db) {
+        }
+
+        // The database's own work on each open: publish the handle, set up the invalidation
+        // tracker, run its callbacks.
+        public void onOpen(@NonNull SupportSQLiteDatabase db) {
+        }
     }
 
     public static class ValidationResult {

@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import app.fragment.state.FragmentListener
 import app.fragment.state.FragmentWrapper
+import androidx.fragment.app.Fragment as ContentFragment
 
 /**
  * Base class for fragments that load lazily once they become visible to the user.
@@ -21,6 +22,7 @@ abstract class LazyLoadFragment :
     override fun onResumed() {}
     override fun onPaused() {}
     override fun onLazyLoad() {}
+    override fun onDestroyed() {}
 
     /**
      * Keeps the created, activityCreated and lazyLoaded flags and the listener that these

@@ -1,8 +1,10 @@
 package app.http
 
 import com.google.gson.Gson
-import ke.y_2
-import qd.z_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object ApiClient {
@@ -10,26 +12,26 @@ object ApiClient {
      * Built on first access. deviceLabel is read only at that point, so it must be set before api
      * is first used.
      */
-    val api: y_2 by lazy {
-        val logging = de.a_2(RetrofitLogger())
-        logging.b = 4
-        val okBuilder = z_2.a_2()
+    val api: Retrofit by lazy {
+        val logging = HttpLoggingInterceptor(RetrofitLogger())
+        logging.level = HttpLoggingInterceptor.Level.BODY
+        val okBuilder = OkHttpClient.Builder()
         // Both limits are 60 seconds.
-        okBuilder.b( 60, TimeUnit.SECONDS)
-        okBuilder.c( 60, TimeUnit.SECONDS)
-        okBuilder.A = rd.c_2.b("timeout", 60.toLong(), TimeUnit.SECONDS)
-        okBuilder.c.add(logging)
-        okBuilder.c.add(HeaderInterceptor)
-        val okHttpClient = z_2(
+        okBuilder.connectTimeout( 60, TimeUnit.SECONDS)
+        okBuilder.readTimeout( 60, TimeUnit.SECONDS)
+        okBuilder.writeTimeout(60.toLong(), TimeUnit.SECONDS)
+        okBuilder.addInterceptor(logging)
+        okBuilder.addInterceptor(HeaderInterceptor)
+        val okHttpClient = (
             okBuilder
-        )
-        val builder = y_2.b_2()
+        ).build()
+        val builder = Retrofit.Builder()
         val gson = Gson()
 
-        builder.d.add(le.a_2(gson))
-        builder.b = okHttpClient
-        builder.a(HeaderInterceptor.deviceLabel)
-        val retrofit = builder.b()
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
+        builder.client(okHttpClient)
+        builder.baseUrl(HeaderInterceptor.deviceLabel)
+        val retrofit = builder.build()
         retrofit
     }
 }

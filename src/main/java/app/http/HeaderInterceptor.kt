@@ -1,11 +1,10 @@
 package app.http
 
 import android.text.TextUtils
-import app.device.DeviceInfo
+import app.deviceid.DeviceIdentifier as DeviceInfo
 import app.locale.LocaleUtils
-import qd.b0_2
-import qd.f0_2
-import qd.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.io.IOException
 import java.security.MessageDigest
 import java.util.TimeZone
@@ -13,15 +12,20 @@ import java.util.TimeZone
 /**
  * Adds a fixed set of headers to every request, after any caller-supplied extraHeaders.
  */
-object HeaderInterceptor : w_2 {
+object HeaderInterceptor : Interceptor {
     var extraHeaders: (() -> Map<String, String>?)? = null
+    /**
+     * The API base URL. The system property "app.api.base_url", when set, overrides the value the
+     * app sets, so runs outside the live service can point it at a local server.
+     */
     var deviceLabel = ""
+        get() = System.getProperty("app.api.base_url") ?: field
 
     @Throws(IOException::class)
-    override fun intercept(chain: w_2.a_2): f0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val url = chain.request()
-        val requestBuilder = b0_2.a_2(url)
-        var did = DeviceInfo.Holder.INSTANCE.clientId
+        val requestBuilder = url.newBuilder()
+        var did = DeviceInfo.Holder.INSTANCE.deviceId
         if (did == null) {
             did = ""
         }
@@ -43,22 +47,22 @@ object HeaderInterceptor : w_2 {
             } catch (e: Exception) {
             }
         }
-        requestBuilder.c("did", didStr)
+        requestBuilder.header("did", didStr)
 
         // Called once per request; a null provider or a null map adds nothing.
         extraHeaders?.invoke()?.forEach {
-            requestBuilder.a(it.key, it.value)
+            requestBuilder.addHeader(it.key, it.value)
         }
         val locale = LocaleUtils.currentLocale()
         // For example "en" and "US" give "en_US"; an empty country gives "en_".
         val language = locale.language +"_" + locale.country
         val timeZone = TimeZone.getDefault().id
-        requestBuilder.c("language", language)
-        requestBuilder.c("timezone", timeZone)
-        requestBuilder.a("platform", "0")
-        requestBuilder.a("uid", "900980")
-        requestBuilder.e(url.c, url.e)
-        val request = requestBuilder.b()
-        return chain.a(request)
+        requestBuilder.header("language", language)
+        requestBuilder.header("timezone", timeZone)
+        requestBuilder.addHeader("platform", "0")
+        requestBuilder.addHeader("uid", "900980")
+        requestBuilder.method(url.method, url.body)
+        val request = requestBuilder.build()
+        return chain.proceed(request)
     }
 }

@@ -1,12 +1,13 @@
 package app.http
 
 import app.debug.DebugLog
+import okhttp3.logging.HttpLoggingInterceptor
 
-class RetrofitLogger : de.a_2.a_3 {
+class RetrofitLogger : HttpLoggingInterceptor.Logger {
     /**
      * Every message goes to DebugLog under the tag "retrofit".
      */
-    override fun a(message: String) {
+    override fun log(message: String) {
         DebugLog.d("retrofit", "  message = $message")
     }
 }

@@ -45,7 +45,7 @@ public final class DismissClickListener implements View.OnClickListener{
             }
             default: {
                 CashOutActivity activity = (CashOutActivity) target;
-                CashTipDialog.show(activity);
+                CashTipDialog.showCashTip(activity);
                 return;
             }
         }

@@ -15,14 +15,14 @@ import com.norroro.money.data.model.Reward;
 import com.norroro.money.ui.money.CashOutActivity;
 
 import app.money.dialog.RatingDialog;
-import app.money.dialog.RatingRewardCallback;
+import app.money.dialog.RatingDismissListener;
 import app.reward.AssetService;
 import app.reward.RewardService;
 import app.core.CoreApplication;
 
 import ads.AdCallback;
-import popup.RewardPopup;
-import util.LocaleUtils;
+import app.reward3.RewardDialog;
+import app.locale.LocaleUtils;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public final class RewardClickListener implements View.OnClickListener{
                 RatingDialog dialog = (RatingDialog) target;
                 // The rated flag is set before the store is opened, so it stays set even if no
                 // store activity can be started.
-                RatingDialog.hasRated.set(Boolean.TRUE);
+                RatingDialog.PREF_RATING_US_RATED.set(Boolean.TRUE);
                 String packageName = LocaleUtils.getPackageName();
                 boolean playStoreInstalled = false;
                 // Scans every installed package for the Play Store. The market link is tried only
@@ -122,7 +122,7 @@ public final class RewardClickListener implements View.OnClickListener{
                 Context context = dialog.getContext();
                 RewardService rewardService = RewardService.INSTANCE;
                 // The rating reward is 1% of the configured maximum cash; a max of 500 gives 5.0.
-                float amount = AssetService.Companion.getConfig().getMaxCash() * 0.01F;
+                float amount = AssetService.INSTANCE.getAppAsset().getMaxCash() * 0.01F;
                 Reward.Type type = Reward.Type.CASH;
                 // 224 and null are the Kotlin default-argument mask and marker
                 Reward reward = new Reward(Reward.Source.RATING, type, amount, 1, true, 0, false, false, 224, null);
@@ -133,7 +133,7 @@ public final class RewardClickListener implements View.OnClickListener{
                 if (!reward.isValid()) {
                     reward.setWin(false);
                 }
-                RewardPopup.show(context, reward, null, new RatingRewardCallback(dialog), 4);
+                RewardDialog.Companion.show(context, reward, null, null, null, new RatingDismissListener(dialog));
                 return;
             }
             default: {

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.content.DialogInterface;
 
-import logging.DebugLog;
+import app.debug.DebugLog;
 
 /**
  * Reports false on any dismissal that still has this listener attached, including a cancel.

@@ -18,7 +18,7 @@ import spin.SpinRules;
 
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -56,17 +56,17 @@ public final class SpinClickListener implements View.OnClickListener{
             }
             case 1: {
                 CashOutActivity activity = (CashOutActivity) target;
-                CashTipDialog.show(activity);
+                CashTipDialog.showCashTip(activity);
                 return;
             }
             default: {
                 SpinWidget widget = (SpinWidget) target;
                 // Clicks during a spin are ignored, so one spin cannot start over another.
-                if (!((LuckySpinBinding) widget.getBinding()).luckySpinView.isSpinning()) {
+                if (!((LuckySpinBinding) widget.getBinding()).spin.isSpinning()) {
                     // The rules are sorted first, so when ranges overlap the comparator's order
                     // decides which rule wins.
                     Iterable<LuckySpinRule> rules = CollectionsKt.sortedWith(
-                            ((Lazy<List<LuckySpinRule>>) SpinRules.rules).getValue(), new LuckySpinRuleComparator<>());
+                            SpinRules.INSTANCE.getRules(), new LuckySpinRuleComparator<>());
                     // Math.random is below 1, so the roll is 0 to 99. Both ends of a rule's range
                     // are inclusive.
                     int roll = (int) (Math.random() * 100);
@@ -90,7 +90,7 @@ public final class SpinClickListener implements View.OnClickListener{
                     // 224 and null are the Kotlin default-argument mask and marker
                     Reward reward = new Reward(Reward.Source.SPIN, type, award, 1, win, 0, false, false, 224, null);
                     if (reward.isValid()) {
-                        RewardService.log.debug("generateSpinReward: return randomReward = " + reward);
+                        RewardService.log.log("generateSpinReward: return randomReward = " + reward);
                     } else {
                         // fall back to the rule with the highest index
                         Iterator<LuckySpinRule> iterator = rules.iterator();
@@ -124,14 +124,14 @@ public final class SpinClickListener implements View.OnClickListener{
                             Reward.Type noWinType = Reward.Type.Companion.fromLabel(noWinRule.getType());
                             float noWinAward = noWinRule.getAward();
                             reward = new Reward(Reward.Source.SPIN, noWinType, noWinAward, 1, false, 0, false, false, 224, null);
-                            RewardService.log.debug("generateSpinReward: return noWinReward = " + reward);
+                            RewardService.log.log("generateSpinReward: return noWinReward = " + reward);
                         } else {
-                            RewardService.log.debug("generateSpinReward: return lastReward = " + reward);
+                            RewardService.log.log("generateSpinReward: return lastReward = " + reward);
                         }
                     }
                     // The event is logged before the spin begins, whichever reward was chosen.
                     Analytics.logEvent("spin_start", "type", "consume_time");
-                    ((LuckySpinBinding) widget.getBinding()).luckySpinView.startSpin(reward, NoOpAction.INSTANCE, new SpinRewardAction(widget, reward));
+                    ((LuckySpinBinding) widget.getBinding()).spin.spinToReward(reward, NoOpAction.INSTANCE, new SpinRewardAction(widget, reward));
                 }
                 return;
             }

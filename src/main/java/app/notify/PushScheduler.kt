@@ -13,7 +13,7 @@ import app.event.UserAssetEvent
 import app.receiver.NotificationReceiver
 import com.google.gson.Gson
 import com.norroro.money.notification.PushItem
-import ge.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -21,7 +21,7 @@ import java.util.Date
 
 object PushScheduler {
     init {
-        ge.c_2.b().dispatchSafelyAlt(PushScheduler)
+        org.greenrobot.eventbus.EventBus.getDefault().dispatchSafelyAlt(PushScheduler)
     }
 
     fun schedulePush(pushId: String, hour: Int, isNew: Boolean) {
@@ -71,7 +71,7 @@ object PushScheduler {
                 instance,
                 requestId,
                 intent,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         } else {
             PendingIntent.getBroadcast(
@@ -97,7 +97,7 @@ object PushScheduler {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleUserAssetEvent(event: UserAssetEvent) {
         // Runs on the main thread and shows the push activity runnable 2 seconds after each
         // UserAssetEvent.

@@ -1,3 +1,3 @@
 package app.render
 
-internal object DefaultRenderer : ItemRenderer()
+internal object DefaultRenderer : ItemRenderer<Nothing>()

@@ -1,3 +1,3 @@
 package app.render
 
-internal class ValueRenderer<T>(val value:T) : ItemRenderer()
+internal class ValueRenderer<T>(val value:T) : ItemRenderer<T>()

@@ -25,36 +25,43 @@ object AssetService {
         } catch (e: Exception) {
         }
         if (TextUtils.isEmpty(assetJson)) {
-            AssetRule.default
+            AssetRule.default_
         } else {
             Gson().fromJson(assetJson, AssetRule::class.java)
 
         }
     }
 
+    @get:JvmName("appAssetValue")
     val appAsset :AppAsset
         get() {
             // The first read stores the default, so later reads return the stored object.
             if (appAssetPref.value == null) {
                 appAssetPref.value = AppAsset.defaultAsset
             }
-            return appAssetPref.value
+            return appAssetPref.value!!
         }
 
+    @get:JvmName("userAssetValue")
     val userAsset :UserAsset
         get() {
             if (userAssetPref.value == null) {
                 userAssetPref.value = UserAsset.defaultAsset
             }
-            return userAssetPref.value
+            return userAssetPref.value!!
         }
+
+    // The same assets for the callers that name the getters (Kotlin and Java).
+    fun getAppAsset(): AppAsset = appAsset
+
+    fun getUserAsset(): UserAsset = userAsset
 
     private val appAssetPref = Preference("default", "pref_app_asset", AppAsset::class.java, null)
 
     /**
      * The stored value starts at -1, so the init block below picks a value on first launch.
      */
-    private val randomCashValuePref = Preference("pref_random_cash_value", -1)
+    val randomCashValuePref = Preference("pref_random_cash_value", -1)
 
     val userAssetPref = Preference("default", "pref_user_asset", UserAsset::class.java, null)
 

@@ -4,7 +4,7 @@ import app.prefs.Preference
 import com.norroro.money.service.CheckInDailyData
 
 object CheckInService {
-    private val checkInDataPref = Preference("default", "pref_check_in_data", CheckInData::class.java, null)
+    val checkInDataPref = Preference("default", "pref_check_in_data", CheckInData::class.java, null)
 
     /**
      * The first read stores an empty CheckInData. Returns null when no day has been recorded.

@@ -28,7 +28,7 @@ object DataService {
      */
     fun getTask(taskId :String, callback: (TaskRecord?) -> Unit) {
         DebugLog.appScope().launch {
-            val taskRecord = database.taskDao().queryTask(taskId)
+            val taskRecord = database.taskRecordDao().queryTask(taskId)
             callback(taskRecord)
         }
     }
@@ -38,7 +38,7 @@ object DataService {
      */
     fun insertTask(taskRecord: TaskRecord) {
         DebugLog.appScope().launch {
-            database.taskDao().saveTask(taskRecord)
+            database.taskRecordDao().saveTask(taskRecord)
         }
     }
 }

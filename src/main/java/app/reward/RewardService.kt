@@ -3,7 +3,7 @@ package app.reward
 import android.text.TextUtils
 import app.core.CoreApplication
 import app.debug.DebugLog
-import app.event.UserAssetChangedEvent
+import app.event.UserAssetEvent as UserAssetChangedEvent
 import app.prefs.Preference
 import app.timesync.TagLogBuffer
 import com.google.gson.Gson
@@ -13,6 +13,8 @@ import kotlinx.coroutines.launch
 
 object RewardService {
     private val rewardLog = TagLogBuffer()
+    @JvmField
+    val log = rewardLog
     val generateAwardTimesPref = Preference("pref_generate_award_times", 0)
 
     val scratchRules = ArrayList<ScratchRule>()
@@ -37,22 +39,30 @@ object RewardService {
     ): Reward {
         val rewardValue = AssetService.getDailyRewardValue(type)
         val reward = Reward(source, rewardValue.type, rewardValue.value, 1, true)
-        // An invalid reward is marked as not won, so obtainRewardNow returns true without
+        // An invalid reward is marked as not won, so obtainRewardNow returns false without
         // crediting it.
-        if (!reward.isValid) {
+        if (!reward.isValid()) {
             reward.isWin = false
         }
         return reward
     }
 
     /**
-     * Returns false for an unsupported type or an already-obtained reward. Returns true when the
-     * reward is handled, even if nothing is credited.
+     * Builds a reward of the daily value for source and credits it at once.
+     */
+    fun obtainReward(source: Reward.Source): Reward {
+        val reward = createReward(source)
+        obtainRewardNow(reward)
+        return reward
+    }
+
+    /**
+     * Returns true only when this call credits the reward to the user's asset; false for an
+     * unsupported type, an already-obtained, not-won, empty or invalid reward.
      */
     fun obtainRewardNow(reward: Reward): Boolean {
         if (reward.type != Reward.Type.CASH &&
-                reward.type != Reward.Type.TOKEN &&
-                reward.type != Reward.Type.SPIN_TIME) {
+                reward.type != Reward.Type.TOKEN) {
             rewardLog.log("obtainReward --> not support, type = ${reward.type}")
 
             return false
@@ -65,21 +75,21 @@ object RewardService {
         if (!reward.isWin) {
             rewardLog.log("obtainReward --> $reward is not win")
 
-            return true
+            return false
         }
         if (reward.count <= 0) {
             rewardLog.log("obtainReward --> $reward count is less than 0")
 
-            return true
+            return false
         }
-        reward.state = 2
         val times :Int = generateAwardTimesPref.value
         // The counter increases before the validity check, so invalid rewards still advance the
         // day index that getDailyRewardValue computes.
         generateAwardTimesPref.value = times +1
         val rewardTimes = generateAwardTimesPref.value
         rewardLog.log("obtainReward --> final award times\$$rewardTimes")
-        if (reward.isValid) {
+        if (reward.isValid()) {
+            reward.state = 2
             val userAsset = AssetService.userAsset
             if (reward.isToken) {
                 val token = userAsset.token
@@ -90,9 +100,9 @@ object RewardService {
             }
             // Writes the asset back so the updated totals are persisted.
             AssetService.userAssetPref.value = userAsset
-            ge.c_2.b().f(UserAssetChangedEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(UserAssetChangedEvent())
         }
-        return true
+        return reward.isObtained
     }
 
     fun obtainRewardAsync(callback: ((Boolean) -> Unit)?, reward: Reward) {

@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import app.ads.AdProvider
 import app.color.ScratchItem
 import app.color.ScratchResult
+import com.google.zxing.common.BitArray
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder
 import com.norroro.money.data.model.Reward
 import com.norroro.money.data.model.ScratchRule
 
@@ -20,74 +24,74 @@ object ScratchDrawer : AdProvider {
     /**
      * 构建编码图案
      */
-    fun drawPattern(matrix: n8.b_2, radius: Int, totalCol: Int) {
+    fun drawPattern(matrix: BitMatrix, radius: Int, totalCol: Int) {
         // Draws square rings every second step out from the centre; the six single marks after the
         // loop sit at three corners of the outermost size.
         for (d in 0 until totalCol step 2) {
             for (i in radius - d..radius + d) {
-                matrix.c(i, radius - d) // top
-                matrix.c(i, radius + d) // bottom
-                matrix.c(radius - d, i) // left
-                matrix.c(radius + d, i) // right
+                matrix.set(i, radius - d) // top
+                matrix.set(i, radius + d) // bottom
+                matrix.set(radius - d, i) // left
+                matrix.set(radius + d, i) // right
             }
         }
-        matrix.c(radius - totalCol, radius - totalCol)
-        matrix.c(radius - totalCol + 1, radius - totalCol)
-        matrix.c(radius - totalCol, radius - totalCol + 1)
+        matrix.set(radius - totalCol, radius - totalCol)
+        matrix.set(radius - totalCol + 1, radius - totalCol)
+        matrix.set(radius - totalCol, radius - totalCol + 1)
 
-        matrix.c(radius + totalCol, radius - totalCol)
-        matrix.c(radius + totalCol, radius - totalCol + 1)
-        matrix.c(radius + totalCol, radius + totalCol - 1)
+        matrix.set(radius + totalCol, radius - totalCol)
+        matrix.set(radius + totalCol, radius - totalCol + 1)
+        matrix.set(radius + totalCol, radius + totalCol - 1)
     }
 
     /**
      * Accepted word sizes are 4, 6, 8, 10 and 12, one generator each; any other size throws before
      * any work is done.
      */
-    fun encodeWords(bits: n8.a_2, size: Int, wordSize: Int): n8.a_2 {
+    fun encodeWords(bits: BitArray, size: Int, wordSize: Int): BitArray {
         val generator = when (wordSize) {
-            4 -> o8.a_2.j
-            6 -> o8.a_2.i
-            8 -> o8.a_2.l
-            10 -> o8.a_2.h
-            12 -> o8.a_2.g
+            4 -> GenericGF.AZTEC_PARAM
+            6 -> GenericGF.AZTEC_DATA_6
+            8 -> GenericGF.AZTEC_DATA_8
+            10 -> GenericGF.AZTEC_DATA_10
+            12 -> GenericGF.AZTEC_DATA_12
             else -> throw IllegalArgumentException("Unsupported word size $wordSize")
         }
-        val reedSolomonEncoder = g7.b_2(generator)
-        val ecc = bits.t / wordSize
+        val reedSolomonEncoder = ReedSolomonEncoder(generator)
+        val ecc = bits.size / wordSize
 
         // totalFactors minus the packed word count is passed as the second argument, e.g. size 60,
         // wordSize 6 and 24 bits give 10 words, 4 packed, 6 passed.
         val totalFactors = size / wordSize
         val toEncode = IntArray(totalFactors)
 
-        val range = 0 until bits.t / wordSize
+        val range = 0 until bits.size / wordSize
         for (i in range) {
             var value = 0
             // Packs wordSize consecutive bits with the first bit highest, e.g. wordSize 4 and bits
             // 1,0,1,1 give 0b1011 = 11.
             for (j in 0 until wordSize) {
-                value = value or ((if (bits.f(i * wordSize + j)) 1 else 0) shl (wordSize - j - 1))
+                value = value or ((if (bits.get(i * wordSize + j)) 1 else 0) shl (wordSize - j - 1))
             }
             toEncode[i] = value
         }
 
-        reedSolomonEncoder.c(toEncode, totalFactors - ecc)
+        reedSolomonEncoder.encode(toEncode, totalFactors - ecc)
 
         // The remainder of size is written as leading zeros, e.g. size 62 with wordSize 6 writes 2
         // zero bits before ten 6-bit words.
         val start: Int = size % wordSize
-        val ans = n8.a_2()
-        ans.d(0, start)
+        val ans = BitArray()
+        ans.appendBits(0, start)
         for (datum in toEncode) {
-            ans.d(datum, wordSize)
+            ans.appendBits(datum, wordSize)
         }
         return ans
     }
 
-    fun stuffBits(matrix: n8.a_2, wordSize: Int): n8.a_2 {
-        val out = n8.a_2()
-        val n: Int = matrix.t
+    fun stuffBits(matrix: BitArray, wordSize: Int): BitArray {
+        val out = BitArray()
+        val n: Int = matrix.size
         // Mask covers every bit but the lowest, e.g. wordSize 6 gives 0b111110 = 62.
         val mask: Int = (1 shl wordSize) - 2
         var i = 0
@@ -95,15 +99,15 @@ object ScratchDrawer : AdProvider {
             var word = 0
             for (j in 0 until wordSize) {
                 // Positions past the end count as 1s.
-                if (i + j >= n || matrix.f(i + j)) {
+                if (i + j >= n || matrix.get(i + j)) {
                     word = word or (1 shl (wordSize - 1 - j))
                 }
             }
             when {
-                (word and mask) == mask -> out.d(word and mask, wordSize)
-                (word and mask) == 0 -> out.d(word or 1, wordSize)
+                (word and mask) == mask -> out.appendBits(word and mask, wordSize)
+                (word and mask) == 0 -> out.appendBits(word or 1, wordSize)
                 else -> {
-                    out.d(word, wordSize)
+                    out.appendBits(word, wordSize)
                     i += wordSize
                     continue
                 }

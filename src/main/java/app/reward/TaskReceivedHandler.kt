@@ -1,6 +1,6 @@
 package app.reward
 
-import app.color.TaskItem
+import task.TaskItem
 import com.norroro.money.data.model.TaskRecord
 
 class TaskReceivedHandler(private val task: TaskItem) : (TaskRecord?) -> Unit {

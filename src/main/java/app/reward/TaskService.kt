@@ -2,7 +2,7 @@ package app.reward
 
 import ads.dispatchSafelyAlt
 import android.text.TextUtils
-import app.color.TaskItem
+import task.TaskItem
 import app.core.CoreApplication
 import app.event.TaskIncreaseEvent
 import app.timesync.TagLogBuffer
@@ -21,14 +21,14 @@ object TaskService {
     /**
      * Log tag is fixed; entries go through TagLogBuffer.
      */
-    val LOGGER = TagLogBuffer().apply { setTag("TaskServiceTAG") }
+    val LOGGER = TagLogBuffer().apply { tag = "TaskServiceTAG" }
 
     val dailyTasks = ArrayList<TaskItem>()
     val bonusTasks = ArrayList<TaskItem>()
 
     suspend fun init() {
-        dispatchSafelyAlt(EventBus.getDefault(), this@TaskService)
-        val repository = DataService.database.taskRepository
+        EventBus.getDefault().dispatchSafelyAlt(this@TaskService)
+        val repository = DataService.database.taskRecordDao()
         val currentTimestamp = System.currentTimeMillis()
         val currentDay = Calendar.getInstance()
         currentDay.time = Date(currentTimestamp)
@@ -123,7 +123,7 @@ object TaskService {
     }
 
     suspend fun updateWithRecord(item: TaskItem) {
-        val record = DataService.database.taskRepository.queryTask(item.taskId)
+        val record = DataService.database.taskRecordDao().queryTask(item.taskId)
         LOGGER.log("updateWithRecord, itemId = ${item.taskId} record = $record")
         // A task with no stored record keeps its defaults and gets a fresh record built from its
         // id, type and target.
@@ -152,7 +152,7 @@ object TaskService {
         LOGGER.log("handleTaskIncreaseEvent, event = $event")
         // Adds the amount with no cap at the target, saves, then mirrors progress into whichever
         // list holds the id; a missing record drops the event.
-        DataService.updateTaskRecord(event.taskId) { record ->
+        DataService.getTask(event.taskId) { record ->
             if (null != record) {
                 record.taskProgress += event.amount
                 LOGGER.log("handleTaskIncreaseEvent, final record = $record")

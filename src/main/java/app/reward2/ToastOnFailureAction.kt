@@ -1,6 +1,6 @@
 package app.reward2
 
-import toast.ToastUtil
+import app.toast.ToastHelper as ToastUtil
 
 /**
  * Does nothing on success. On failure it shows a single fixed toast.

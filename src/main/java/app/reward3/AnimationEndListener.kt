@@ -1,12 +1,12 @@
 package app.reward3
 
 import android.animation.Animator
-import app.anim.AnimatorAdapter
+import android.animation.AnimatorListenerAdapter
 
 /**
  * Only the end callback runs; Android also delivers it after a cancel.
  */
-class AnimationEndListener(private val onEnd: () -> Unit) : AnimatorAdapter() {
+class AnimationEndListener(private val onEnd: () -> Unit) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         onEnd.invoke()
     }

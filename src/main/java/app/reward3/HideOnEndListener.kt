@@ -2,13 +2,13 @@ package app.reward3
 
 import android.animation.Animator
 import android.view.View
-import anim.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter
 
 /**
  * Hides the lottie view when its animation ends, so it no longer takes up layout space.
  */
-class HideOnEndListener(private val widget: RewardReceivedView) : SimpleAnimatorListener() {
+class HideOnEndListener(private val widget: RewardReceivedView) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator?) {
-        widget.lottieViewOf.visibility = View.GONE
+        widget.viewLottieAnimation.visibility = View.GONE
     }
 }

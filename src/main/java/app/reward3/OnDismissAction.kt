@@ -1,6 +1,6 @@
 package app.reward3
 
-import log.DebugLog
+import app.debug.DebugLog
 
 /**
  * Logs the dismissal, then forwards it, skipping a null callback.

@@ -13,7 +13,7 @@ class RewardDialog(
     context: Context,
     val placement : String?,
     val reward: Reward,
-    private val source : RewardSource,
+    private val source : RewardSource?,
     private val onDismiss: (() -> Unit)?
 ) : BaseDialog<FrameContainerBinding>(context) {
 
@@ -22,17 +22,17 @@ class RewardDialog(
         fun show(
             context: Context,
             reward: Reward,
-            source: RewardSource,
-            placement: String?,
-            onClaimSuccess: (() -> Unit)?,
-            onDismiss: (() -> Unit)? = null
+            source: RewardSource? = null,
+            placement: String? = null,
+            onDismiss: (() -> Unit)? = null,
+            listener: ((Boolean) -> Unit)? = null
         ) {
             val activity = context.findActivity()
             // A missing or finishing activity gets no dialog, only the dismiss callback.
             if (activity != null && !activity.isFinishing) {
                 // Wrapping onDismiss makes every dismissal go through the log first.
-                RewardDialog(context, null, reward, source, OnDismissAction(onDismiss)).also { dialog ->
-                    dialog.setOnShowListener(AnimateReward(null))
+                RewardDialog(context, placement, reward, source, OnDismissAction(onDismiss)).also { dialog ->
+                    dialog.setOnShowListener(AnimateReward(listener))
                 }.show()
             } else {
                 // Nothing can be shown, so report the dismissal right away.
@@ -41,7 +41,7 @@ class RewardDialog(
         }
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.frame_container
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.dialog_reward
 
     override fun initView() {
         // Back presses and outside touches do not close it; only the reward flow calls
@@ -54,10 +54,10 @@ class RewardDialog(
         binding.rightFrame.visibility = View.VISIBLE
         val view = RewardReceivedView(
             context = context,
-            placement = placement,
+            content = placement,
             reward = reward,
-            source = source,
-            actionCallback = AnimatedRewardAction(this)
+            position = source,
+            onDismiss = AnimatedRewardAction(this)
         )
         binding.rightFrame.addView(view)
     }

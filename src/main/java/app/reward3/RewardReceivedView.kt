@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ad.AdManager
+import admanager.AdManager
 import app.format.RewardFormatter
 import app.reward.AssetService
 import com.airbnb.lottie.LottieAnimationView
@@ -27,15 +27,15 @@ class RewardReceivedView(
     context: Context,
     val content: String?,
     val reward: Reward,
-    val position: RewardSource,
-    val onDismiss: (view: RewardReceivedView?, confirm: Boolean, originValue: Float, accumulate: Float) -> Unit
+    val position: RewardSource?,
+    val onDismiss: (view: RewardReceivedView, confirm: Boolean, originValue: Float, accumulate: Float) -> Unit
 ) : FrameLayout(context) {
 
     /**
      * Lazy lookups resolve only after the layout is inflated in init; touching them earlier
      * returns null.
      */
-    private val viewLottieAnimation by lazy { findViewById<LottieAnimationView>(R.id.view_lottie_animation) }
+    val viewLottieAnimation by lazy { findViewById<LottieAnimationView>(R.id.view_lottie_animation) }
 
     private val viewClose by lazy { findViewById<CountDownCloseView>(R.id.view_close) }
 
@@ -126,7 +126,7 @@ class RewardReceivedView(
         this.canDoubleReward = reward.run {
 
             val condition =
-                (obtainedReward == null || !obtainedReward!!.isObtained) && cashValue() < 1f && AdManager.isAvailable && (!isWin || isValid)
+                (obtainedReward == null || !obtainedReward!!.isObtained) && cashValue() < 1f && AdManager.isAvailable && (!isWin || isValid())
             return@run condition
         }
 
@@ -134,8 +134,9 @@ class RewardReceivedView(
 
         layoutAd.visibility = View.VISIBLE
 
-        // Ad placement key is the source key plus "_reward_receive_show".
-        AdManager.run { adShower.show(layoutAd, position.key + "_reward_receive_show") }
+        // Ad placement key is the source key (else the reward's source label) plus
+        // "_reward_receive_show".
+        AdManager.run { adShower.show(layoutAd, (position?.key ?: reward.source.label) + "_reward_receive_show") }
 
     }
 
@@ -164,13 +165,14 @@ class RewardReceivedView(
 
                 } else {
 
-                    it - reward.count
+                    // Only a credited reward is in the balance.
+                    if (reward.isObtained) it - reward.count else it
 
                 }
 
             }
             "showCollection -> type = ${reward.type} originValue = $originValue"
-            onDismiss(this, true, originValue, accumulatedCount)
+            onDismiss(this, true, originValue, if (reward.isObtained) accumulatedCount else 0f)
         } else {
 
             onDismiss(this, false, 0.0f, 0.0f)

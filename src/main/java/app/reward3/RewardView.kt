@@ -11,11 +11,11 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import anim.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.norroro.money.R
 import com.norroro.money.data.model.Reward
-import format.formatBalance
+import app.format.formatBalance
 import app.render.DefaultRenderer
 import app.render.ValueRenderer
 
@@ -52,7 +52,7 @@ class RewardView(
 
     // Plays the collect animation, then counts the change into the balance and dismisses shortly after.
     private fun playCollectAnimation(){
-        view_lottie_animation.addAnimatorListener(object: SimpleAnimatorListener(){
+        view_lottie_animation.addAnimatorListener(object: AnimatorListenerAdapter(){
             override fun onAnimationStart(animation: Animator?) {
                 slideRewardContent()
             }

@@ -4,9 +4,10 @@ import android.view.View
 
 class RewardViewDismissAction(private val dialog: RewardDialog) : (RewardView) -> Unit {
     override fun invoke(widget: RewardView) {
-        // Empties the right frame, then dismisses if the activity survives.
-        dialog.binding.rightFrame.visibility = View.GONE
-        dialog.binding.rightFrame.removeAllViews()
+        // Empties the left frame, where AnimatedRewardAction put the RewardView, then dismisses if
+        // the activity survives.
+        dialog.binding.leftFrame.visibility = View.GONE
+        dialog.binding.leftFrame.removeAllViews()
         dialog.dismissIfAttached()
     }
 }

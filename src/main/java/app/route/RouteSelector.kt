@@ -2,12 +2,12 @@ package app.route
 
 import ads.singletonListOf
 import app.update2.TypedProvider
-import qd.Address
-import qd.Call
-import qd.EventListener
-import qd.Route
-import rd.immutableListOf
-import rd.toImmutableList
+import okhttp3.Address
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.Route
+import okhttp3.internal.immutableListOf
+import okhttp3.internal.toImmutableList
 import java.net.InetSocketAddress
 import java.net.Proxy
 
@@ -52,12 +52,12 @@ class RouteSelector(
         }
     }
 
-    private fun resetNextProxy(url: qd.HttpUrl, proxy: Proxy?) {
+    private fun resetNextProxy(url: okhttp3.HttpUrl, proxy: Proxy?) {
         fun selectProxies(): List<Proxy> {
             // An explicit proxy on the address wins and the selector is never asked.
             if (proxy != null) return singletonListOf(proxy)
 
-            val uri = url.uri()
+            val uri = url.toUri()
             if (uri.host == null) return immutableListOf(Proxy.NO_PROXY)
 
             val deal = address.proxySelector.select(uri)

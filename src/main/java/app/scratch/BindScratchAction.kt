@@ -1,7 +1,7 @@
 package app.scratch
 
 import com.norroro.money.ui.scratch.ScratchWidget
-import model.ScratchResult
+import app.color.ScratchResult
 
 /**
  * Deferred action that shows an already drawn result on the widget when invoked.

@@ -17,7 +17,7 @@ class ScratchFragment : BaseWidgetFragment<ImageBaseBinding, ApplicationViewMode
      */
     private val scratchWidget : ScratchWidget by lazy { ScratchWidget() }
 
-    override fun onInitView() {
+    override fun initView() {
         val rootLayout: ConstraintLayout = binding.rootLayout
         // Attaching happens before addWidget, which targets the same root through
         // R.id.root_layout.
@@ -25,6 +25,6 @@ class ScratchFragment : BaseWidgetFragment<ImageBaseBinding, ApplicationViewMode
         widgetManager.addWidget(R.id.root_layout, scratchWidget)
     }
 
-    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.lite_fragment_scratch
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fragment_scratch
 
 }

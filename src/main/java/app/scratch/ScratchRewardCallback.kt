@@ -5,8 +5,8 @@ import com.norroro.money.data.model.Reward
 import com.norroro.money.ui.scratch.ScratchWidget
 import app.money.dialog.RatingDialog
 import org.greenrobot.eventbus.EventBus
-import tasks.TaskIncreaseEvent
-import tracking.AdManager
+import app.event.TaskIncreaseEvent
+import app.analytics.Analytics
 
 class ScratchRewardCallback(val widget: ScratchWidget,
                             val reward: Reward) : (Boolean) -> Unit {
@@ -26,7 +26,7 @@ class ScratchRewardCallback(val widget: ScratchWidget,
                 if (reward.cashValue() >= 1.0f) {
                     RatingDialog.showIfEligible(widget.context)
                 } else {
-                    AdManager.logEvent("scratch_opened")
+                    Analytics.logEvent("scratch_opened")
                 }
             }
         }

@@ -13,7 +13,7 @@ class FadeEndListener<T : View>(val drawer: ScratchDrawer<T>, private val onFini
         // Mask recycled here; sampling coroutines then see isRecycled and skip reporting progress.
         drawer.mMaskBitmap.recycle()
         drawer.view?.visibility = View.GONE
-        makeChildrenVisible(drawer.view)
+        drawer.view.makeChildrenVisible()
         onFinish?.invoke()
     }
 

@@ -14,7 +14,7 @@ class LayoutListener(private val view: View, private val drawer: ScratchDrawer<V
 
     override fun onGlobalLayout() {
         //show children
-        makeChildrenVisible(view)
+        view.makeChildrenVisible()
 
         //创建遮罩
         view.isDrawingCacheEnabled = true

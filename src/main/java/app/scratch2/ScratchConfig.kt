@@ -1,6 +1,6 @@
 package app.scratch2
 
-import util.LocaleUtils
+import app.locale.LocaleUtils
 
 /**
  * completePercent is a 0..1 fraction of cleared pixels; fadeDuration is in milliseconds.
@@ -13,6 +13,12 @@ data class ScratchConfig(
 ) {
 
     //--------------------------------------> property <--------------------------------------
+
+    /**
+     * Width of the erasing stroke.
+     */
+    val strokeWidth: Float
+        get() = scratchRadius
 
     companion object {
 

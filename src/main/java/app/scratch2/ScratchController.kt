@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import app.core.CoreApplication
 import com.norroro.money.ui.scratch.view.ScratchLayout
-import log.DebugLog
+import app.debug.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,10 +42,26 @@ class ScratchController : View.OnTouchListener, ScratchDrawer.SizeListener {
     var config = ScratchConfig.DEFAULT
     var listener: ScratchListener? = null
     var layout: ScratchLayout? = null
-    val drawer by lazy { ScratchDrawer<ScratchLayout>() }
+    val drawer by lazy { ScratchDrawer<View>() }
     private lateinit var mPixels: IntArray
     var touchEnabled = false
     private var erasePercent = 0f
+    /**
+     * Set once the finished card's cover has faded out; cleared when the next card is shown.
+     */
+    var isFinished = false
+
+    var isScratchEnabled: Boolean
+        get() = touchEnabled
+        set(value) {
+            touchEnabled = value
+        }
+
+    var progress: Float
+        get() = erasePercent
+        set(value) {
+            erasePercent = value
+        }
 
     //--------------------------------------> function <--------------------------------------
 
@@ -186,7 +202,8 @@ class ScratchController : View.OnTouchListener, ScratchDrawer.SizeListener {
                             val animator = ObjectAnimator.ofFloat(view, "alpha", view.alpha, 0f)
                             drawer.fadeAnimator = animator
                             animator.duration = drawer.config.fadeDuration
-                            animator.addListener(FadeEndListener(drawer) { listener?.onCompleted() })
+                            // The faded mask is recycled, so the layout must stop drawing it.
+                            animator.addListener(FadeEndListener(drawer) { available = false; isFinished = true; listener?.onCompleted() })
                             animator.start()
                         }
                     }

@@ -1,7 +1,7 @@
 package app.session
 
 import android.app.Activity
-import prefs.Preference
+import app.prefs.Preference
 
 object SessionStorage {
     /**

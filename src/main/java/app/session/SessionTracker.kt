@@ -3,10 +3,10 @@ package app.session
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
-import app.core.ActivityLifecycleListener
+import app.core.EmptyActivityLifecycleCallbacks as ActivityLifecycleListener
 import app.tasks.SupplementTask
-import eventbus.EventBus
-import prefs.Preference
+import org.greenrobot.eventbus.EventBus
+import app.prefs.Preference
 
 /**
  * A session starts when the first activity starts and ends sessionTimeoutMillis after the last one

@@ -5,12 +5,12 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.Region
-import util.dpToPx
+import app.locale.dpToPx
 
 class ShapeState {
 
 	companion object {
-		val zeroDp = dpToPx(0)
+		val zeroDp = dpToPx(0).toFloat()
 	}
 
 	var paint = Paint()
@@ -41,5 +41,7 @@ class ShapeState {
 	var fillAlpha = 0x00
 
 	var fillType = 0
+
+	var isChecked = false
 
 }

@@ -5,7 +5,8 @@ import android.animation.AnimatorListenerAdapter
 
 class AnimationEndListener(private val splashView: SplashView) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
-        // Only sets the flag; dismissIfReady reads it but is not called here.
+        // Sets the flag, then dismisses if the ad is already ready.
         splashView.animationFinished = true
+        splashView.dismissIfReady(false)
     }
 }

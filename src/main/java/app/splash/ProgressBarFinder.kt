@@ -1,6 +1,7 @@
 package app.splash
 
 import android.widget.ProgressBar
+import com.belnotix.money.R
 
 class ProgressBarFinder(private val splashView: SplashView): () -> ProgressBar {
     override fun invoke(): ProgressBar {

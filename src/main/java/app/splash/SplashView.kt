@@ -12,18 +12,18 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.belnotix.money.R
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.NetworkTypeNames
 import app.coroutine.DelayedTask
 import app.core.CoreApplication
 import app.tasks.AdRegistry
-import e2.DebugLog
-import ge.EventBus
+import app.debug.DebugLog
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
-import m2.AdLoadCallback
-import q2.SplashEvent
-import w.ContextCompat
-import x9.Analytics
+import ads.listener.CopperLoadListener as AdLoadCallback
+import androidx.core.content.ContextCompat
+import app.analytics.Analytics
 
 class SplashView @JvmOverloads constructor(
     context: Context,
@@ -48,12 +48,10 @@ class SplashView @JvmOverloads constructor(
         // Inflate before anything looks up child views such as the progress bar.
         LayoutInflater.from(context).inflate(R.layout.view_splash, this, true)
 
-        EventBus.getDefault().dispatchSafelyAlt(this)
-
         setBackgroundColor(ContextCompat.getColor(context, R.color.bgCheckout))
 
         val connectivityManager =
-            CoreApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            CoreApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         // 1: not connected, 2: wifi, 3: other mobile, 4: 2G, 5: 3G, 6: 4G
         val netType = if (activeNetworkInfo != null && activeNetworkInfo.isAvailable) {
@@ -102,7 +100,7 @@ class SplashView @JvmOverloads constructor(
         val readyHandler = ReadyHandler(this)
 
         // If "gold" is not registered, the callback never runs and adLoaded stays false.
-        AdRegistry.get("gold")?.extract(this.context, 1, AdLoadCallback(readyHandler))
+        AdRegistry.getManager("gold")?.load(this.context, 1, AdLoadCallback(readyHandler))
 
         progressAnimator.start()
 
@@ -113,8 +111,8 @@ class SplashView @JvmOverloads constructor(
 
     fun dismissIfReady(ignoreAdCheck: Boolean) {
         // The normal path needs both the ad callback and the animation end; ignoreAdCheck skips
-        // both. Each passing call invokes the listener and posts again.
-        if (ignoreAdCheck || (adLoaded && animationFinished)) {
+        // both. Once dismissed (listener cleared on removal) later calls do nothing.
+        if (splashFinishListener != null && (ignoreAdCheck || (adLoaded && animationFinished))) {
             splashFinishListener?.invoke()
             EventBus.getDefault().post(SplashEvent(2))
         }
@@ -122,13 +120,12 @@ class SplashView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus.getDefault().unregister(this)
     }
 
     companion object {
 
         fun removeSplashView(context: Context) {
-            val rootView = context.findRootView() ?: return
+            val rootView = findRootView(context) ?: return
             // Returns quietly if no root view or no view tagged "view_splash_tag" is found.
             val splashView = rootView.findViewWithTag<SplashView>("view_splash_tag") ?: return
             // Clear the listener before removal so a later dismissIfReady on this view cannot call

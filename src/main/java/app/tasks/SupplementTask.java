@@ -4,11 +4,13 @@ import app.session.SessionChangeEvent;
 import app.session.SessionTracker;
 import app.timesync.StorageKeys;
 import app.timesync.TagLogBuffer;
-import app.update2.LaunchHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import debug.DebugLog;
+import app.debug.DebugLog;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SupplementTask implements Runnable {
    public static final SupplementTask supplementTask = new SupplementTask(0);
@@ -28,13 +30,11 @@ public final class SupplementTask implements Runnable {
             log.log("checkHandler --> try supplement All Loader");
             SupplementLoader supplementLoader = SupplementLoader.instance;
             log.log("supplementAllLoader");
-            LaunchHelper.launch(
+            BuildersKt.launch(
                DebugLog.scope(),
-               null,
-               null,
-               new SupplementAllCallback(null),
-               3,
-               null
+               EmptyCoroutineContext.INSTANCE,
+               CoroutineStart.DEFAULT,
+               new SupplementAllCallback(null)
             );
             // Reschedules after 15 × 60 × 1000 = 900,000 ms (15 minutes). Long literals keep the
             // arithmetic in long.
@@ -42,12 +42,12 @@ public final class SupplementTask implements Runnable {
             return;
          }
          default: {
-            SessionTracker tracker = SessionTracker.instance;
+            SessionTracker tracker = SessionTracker.INSTANCE;
             // The reset only acts while a session is active. The flag is cleared before the event
             // is posted, so a repeat run does nothing.
-            if (SessionTracker.sessionActive) {
-               SessionTracker.sessionActive = false;
-               StorageKeys.instance.clearFirstSessionFlag();
+            if (tracker.getSessionActive()) {
+               tracker.setSessionActive(false);
+               StorageKeys.INSTANCE.clearFirstSessionFlag();
                EventBus.getDefault().post(new SessionChangeEvent(1));
             }
          }

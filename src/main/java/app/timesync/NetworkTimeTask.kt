@@ -1,7 +1,6 @@
 package app.timesync
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import logging.DebugLog
+import app.debug.DebugLog
 import java.io.IOException
 import java.net.MalformedURLException
 import java.net.URL
@@ -15,13 +14,13 @@ class NetworkTimeTask(private val url: String) {
         var networkTime: Long = -1
 
         try {
-            val urlC = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection
+            val urlC = URL(url).openConnection()
             urlC.connectTimeout = 5000
             urlC.readTimeout = 5000
             urlC.connect()
             // URLConnection.date is the response Date header in milliseconds, or 0 when the header
             // is absent.
-            networkTime = urlC.date
+            networkTime = urlC.date.takeIf { it > 0 } ?: -1
 
             DebugLog.d("LinkMicNtpUtil", "getNetworkTime time = $networkTime, ")
         } catch (mue: MalformedURLException) {

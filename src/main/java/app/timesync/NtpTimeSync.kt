@@ -3,8 +3,8 @@ package app.timesync
 import android.os.Handler
 import android.os.Looper
 import app.session.ActivityStateChangeEvent
-import common.registerSafely
-import prefs.Preference
+import ads.dispatchSafelyAlt as registerSafely
+import app.prefs.Preference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus

@@ -1,6 +1,6 @@
 package app.timesync
 
-import locale.LocaleUtils
+import app.locale.LocaleUtils
 import java.util.Locale
 
 object SearchEngineUrls {
@@ -40,6 +40,9 @@ object SearchEngineUrls {
      * read.
      */
     fun getUrlRandomInList(): String {
+        // The system property "app.time.url", when set, names the one time source to use, so runs
+        // outside the public internet can read a local server's Date header.
+        System.getProperty("app.time.url")?.let { return it }
         val parentList =
                 when (LocaleUtils.currentLocale() == Locale.CHINA) {
                     true -> chinaUrls

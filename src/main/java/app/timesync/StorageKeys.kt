@@ -1,6 +1,6 @@
 package app.timesync
 
-import prefs.Preference
+import app.prefs.Preference
 
 object StorageKeys {
     val firstInstallTime = Preference("storage.FIRST_INSTALL_TIME", -1L)

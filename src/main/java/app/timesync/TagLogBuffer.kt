@@ -1,9 +1,19 @@
 package app.timesync
 
-import logging.DebugLog
+import app.debug.DebugLog
 
-class TagLogBuffer(val tag: String = "LiteAppTAG") {
+class TagLogBuffer(var tag: String = "LiteAppTAG") {
     val messages = ArrayList<String>()
+
+    val tags: ArrayList<String>
+        get() = messages
+
+    val messageList: ArrayList<String>
+        get() = messages
+
+    fun addTags(vararg texts: String) {
+        addMessages(*texts)
+    }
 
     fun addMessages(vararg texts: String) {
         messages.addAll(texts)

@@ -1,7 +1,7 @@
 package app.tls
 
 import javax.net.ssl.SSLSocket
-import qd.a0_2
+import okhttp3.Protocol as a0_2
 
 /**
  * Contract that DelegatingSocketAdapter implements and forwards to its lazily created delegate.

@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentTransaction
 import app.base.reflect.FullscreenActivity
 import app.binding.FrameWrapperBinding
 import app.viewmodel.ApplicationViewModel
-import ads.AdManager
+import admanager.AdManager
 
 public open class FragmentHostActivity : FullscreenActivity<FrameWrapperBinding, ApplicationViewModel>() {
     override fun initData() {
-        binding.titleBar.titleView.visibility = View.INVISIBLE
-        binding.titleBar.backButton.visibility = View.VISIBLE
-        binding.titleBar.backButton.setOnClickListener { finish() }
+        binding.contentBinding.titleView.visibility = View.INVISIBLE
+        binding.contentBinding.backButton.visibility = View.VISIBLE
+        binding.contentBinding.backButton.setOnClickListener { finish() }
         // The load result can arrive after finish(), so the banner is shown only while the
         // activity is not finishing.
         AdManager.banner.load(this, { isReady: Boolean, errorCode ->

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.x0_2
 import app.registry.Registry
 import com.norroro.app.libcommon.checkupdate.CheckForUpdateActivity
-import common.LocaleUtils
+import app.locale.LocaleUtils
 import state.AppState
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,6 +1,6 @@
 package app.update
 
-import prefs.Preference
+import app.prefs.Preference
 
 object UpdatePrefs {
     /**

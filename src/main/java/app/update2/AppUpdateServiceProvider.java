@@ -3,11 +3,11 @@ package app.update2;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import ed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import td.TaskScheduler;
+import okhttp3.internal.concurrent.TaskRunner;
 
-import app.route.RouteExecutor;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import w5.Provider;
 
@@ -24,12 +24,12 @@ public class AppUpdateServiceProvider implements Provider {
             delegate = new ConcurrentHashMap<>();
             return;
         }
-        delegate = new RouteExecutor(TaskScheduler.DEFAULT, 5, 5L, TimeUnit.MINUTES);
+        delegate = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
     }
 
     public AppUpdateServiceProvider(int maximumPoolSize, long keepAliveTime, TimeUnit timeUnit) {
         Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
-        RouteExecutor executor = new RouteExecutor(TaskScheduler.DEFAULT, maximumPoolSize, keepAliveTime, timeUnit);
+        RealConnectionPool executor = new RealConnectionPool(TaskRunner.INSTANCE, maximumPoolSize, keepAliveTime, timeUnit);
         delegate = executor;
     }
 

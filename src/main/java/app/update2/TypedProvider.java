@@ -28,7 +28,7 @@ public final class TypedProvider implements Provider {
     public String toString() {
         switch (kind) {
             case 1:
-                return androidx.recyclerview.widget.o_2.c(com.anythink.core.common.e.b_2.c('<'), (String) value, '>');
+                return "<" + value + '>';
             default:
                 return super.toString();
         }

@@ -4,17 +4,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import dd.Function0;
-import dd.Function1;
-import dd.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.SegmentedByteString;
 
 import ads.Ad;
 import ads.AdManager;
-import ads.CollectionsHelper;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -35,26 +35,26 @@ import app.tasks.AdRegistry;
 
 import l1.LoadUrlRunnable;
 
-import l9.BaseAdController;
+import ads.format.BaseAdController;
 
 import m2.AdShowListener;
 
 import org.json.JSONObject;
 
-import qd.Dns;
+import okhttp3.Dns;
 
 import ads.banner.BannerAdTracker;
 
 import s3.Hex;
 
 import vc.ArrayAsCollection;
-import vc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.coroutine.CallableSuspendLambda;
 import app.coroutine.ContextElement;
-import app.coroutine.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import xc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public class UtilityHelper implements Dns {
   /**
@@ -121,9 +121,9 @@ public class UtilityHelper implements Dns {
       if (roomDatabase.isOpen() && roomDatabase.inTransaction()) {
         result = callable.call();
       } else {
-        ContextElement element = continuation.getContext().get(ContextElement.KEY);
+        ContextElement element = continuation.getContext().get(ContextElement.Key);
         result = CoroutineRunner.withContext(inTransaction ? RoomDispatchers.transactionDispatcher(roomDatabase)
-            : RoomDispatchers.queryDispatcher(roomDatabase), new CallableSuspendLambda(callable, null), continuation);
+            : RoomDispatchers.queryDispatcher(roomDatabase), new CallableSuspendLambda(callable), continuation);
       }
       return result;
     } catch (Throwable thrown) {
@@ -405,7 +405,7 @@ public class UtilityHelper implements Dns {
       } else {
         BaseAdController baseAdController = (BaseAdController) ad;
         AdShowListener showCallback = new AdShowListener(ad, placement, callback, null, onClose);
-        baseAdController.showListener = showCallback;
+        baseAdController.setListener(showCallback);
         baseAdController.show();
       }
       if (shown) {
@@ -467,7 +467,7 @@ public class UtilityHelper implements Dns {
           case 0:
             return EmptyList.INSTANCE;
           case 1:
-            return CollectionsHelper.listOf(addresses[0]);
+            return CollectionsKt.listOf(addresses[0]);
           default:
             return new ArrayList<>(new ArrayAsCollection(addresses, false));
         }

@@ -5,48 +5,48 @@ import android.support.v4.media.e_2;
 import com.google.android.play.core.install.InstallState;
 import com.norroro.app.libcommon.checkupdate.CheckForUpdateActivity;
 
-import app.state.AppState;
-import ed.i_2;
-import z5.a_2;
+import state.AppState;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class InstallStateListener implements a_2 {
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public final CheckForUpdateActivity activity;
 
     /**
      * Only status codes 2, 11, 6, 5 and 4 are acted on; any other status is ignored.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onStateUpdate(InstallState obj) {
         CheckForUpdateActivity checkForUpdateActivity = this.activity;
         InstallState installState = (InstallState) obj;
-        int i = CheckForUpdateActivity.DEFAULT_FLAGS;
-        i_2.e(checkForUpdateActivity, "this$0");
-        i_2.e(installState, "state");
+        int i = CheckForUpdateActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(checkForUpdateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(installState, "state");
         StringBuilder message = e_2.a("InstallStateUpdatedListener, state = ");
         message.append(installState);
         // Status 2 carries the download progress that is read at the end of this branch.
-        if (installState.c() != 2) {
-            if (installState.c() == 11) {
-                v5.b_2 updateManager = checkForUpdateActivity.appUpdateManager;
+        if (installState.installStatus() != 2) {
+            if (installState.installStatus() == 11) {
+                com.google.android.play.core.appupdate.AppUpdateManager updateManager = checkForUpdateActivity.appUpdateManager;
                 // The manager may not be set yet, so it is checked before use.
                 if (updateManager != null) {
-                    updateManager.a();
+                    updateManager.completeUpdate();
                 }
-                // AppState.completionListener is optional; every listener call here is skipped
+                // AppState.updateCallback is optional; every listener call here is skipped
                 // when it is null.
-                CompletionListener completionListener = AppState.completionListener;
+                CompletionListener completionListener = AppState.updateCallback;
                 if (completionListener != null) {
                     completionListener.onCompleted();
                 }
-            } else if (installState.c() == 6 || installState.c() == 5) {
-                CompletionListener completionListener2 = AppState.completionListener;
+            } else if (installState.installStatus() == 6 || installState.installStatus() == 5) {
+                CompletionListener completionListener2 = AppState.updateCallback;
                 if (completionListener2 != null) {
                     completionListener2.onCanceled();
                 }
                 StringBuilder error = e_2.a("install state is error, installStatus = ");
-                error.append(installState.c());
+                error.append(installState.installStatus());
                 checkForUpdateActivity.finishActivity(error.toString());
-            } else if (installState.c() == 4) {
+            } else if (installState.installStatus() == 4) {
                 checkForUpdateActivity.finishActivity("installed");
             }
         } else {
@@ -54,13 +54,13 @@ public final class InstallStateListener implements a_2 {
             // activity unless the flag is cleared elsewhere.
             if (!checkForUpdateActivity.isUpdating) {
                 checkForUpdateActivity.isUpdating = true;
-                CompletionListener completionListener3 = AppState.completionListener;
+                CompletionListener completionListener3 = AppState.updateCallback;
                 if (completionListener3 != null) {
-                    completionListener3.onFailed();
+                    completionListener3.onStart();
                 }
             }
-            long bytesDownloaded = installState.a();
-            long totalBytesToDownload = installState.e();
+            long bytesDownloaded = installState.bytesDownloaded();
+            long totalBytesToDownload = installState.totalBytesToDownload();
             android.support.v4.media.b_2.c("InstallStateUpdatedListener, bytesDownloaded = ", bytesDownloaded,
                     ",totalBytesToDownload = ").append(totalBytesToDownload).append(' ');
         }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * AndroidViewModel needs the Application, so instances must come from an Application-aware
@@ -11,8 +11,8 @@ import androidx.lifecycle.q_2
 open class ApplicationViewModel(application: Application) : AndroidViewModel(application) {
     // Live data holders created together with the model
     init {
-        q_2<Any>()
-        q_2<Any>()
-        q_2<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
     }
 }

@@ -5,11 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import com.belnotix.money.R
 import androidx.recyclerview.widget.RecyclerView
-import binder.ItemBinder
+import com.drakeet.multitype.ItemViewBinder
 import task.TaskItem
 
-class TaskListAdapter(val onTaskClick: (TaskItem) -> Unit) : ItemBinder() {
+class TaskListAdapter(val onTaskClick: (TaskItem) -> Unit) : ItemViewBinder<TaskItem, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -17,7 +18,7 @@ class TaskListAdapter(val onTaskClick: (TaskItem) -> Unit) : ItemBinder() {
         return TaskViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: TaskItem) {
         // These casts assume this binder only gets TaskViewHolder and TaskItem; any other type
         // throws ClassCastException.
         val fixedHolder = holder as TaskViewHolder

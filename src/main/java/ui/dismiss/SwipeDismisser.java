@@ -8,9 +8,10 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import i0.DismissListener;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import com.google.android.material.behavior.SwipeDismissAccess;
 
-public class SwipeDismisser implements DismissListener {
+public class SwipeDismisser implements AccessibilityViewCommand {
 
   public final SwipeDismissBehavior behavior;
 
@@ -19,14 +20,14 @@ public class SwipeDismisser implements DismissListener {
   }
 
   /**
-   * Acts only when behavior.s(view) is true: it moves the view one full width sideways, hides it
+   * Acts only when behavior.canSwipeDismissView(view) is true: it moves the view one full width sideways, hides it
    * and returns true. Otherwise the view is untouched.
    */
   @Override
-  public boolean dismiss(@NonNull View view, @Nullable DismissListener.Event event) {
-    if (behavior.s(view)) {
+  public boolean perform(@NonNull View view, @Nullable AccessibilityViewCommand.CommandArguments arguments) {
+    if (behavior.canSwipeDismissView(view)) {
       boolean dragRight = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
-      int direction = behavior.c;
+      int direction = SwipeDismissAccess.swipeDirection(behavior);
       // Direction 0 under RTL or direction 1 under LTR moves the view left (-1). Every other
       // combination moves it right.
       int modifier = (direction == 0 && dragRight)

@@ -1,6 +1,7 @@
 package ui.loader
 
 import android.content.Context
+import spinboard.SpinBoard as PlaceholderView
 
 /**
  * Can be passed wherever a () -> PlaceholderView is expected; each call creates a new view.

@@ -1,6 +1,7 @@
 package ui.loader
 
 import android.animation.Animator
+import spinboard.SpinBoard as PlaceholderView
 
 class SpinnerAnimationListener constructor(
     val owner: PlaceholderView,
@@ -16,7 +17,7 @@ class SpinnerAnimationListener constructor(
      * before endAction runs.
      */
     override fun onAnimationEnd(animator: Animator) {
-        owner.animating = false
+        owner.spinning = false
         if (endAction != null) {
             endAction.invoke()
         }

@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.view.View
 import androidx.core.view.ViewCompat
 import com.norroro.design.R
-import resources.ColorResources
+import androidx.appcompat.content.res.AppCompatResources
 import styleable.TextStyleableHelper
 
 /**
@@ -76,14 +76,14 @@ class CornerClipHelper<T : View> constructor(view: T) : TextStyleableHelper<T>(v
 
         val resourceId = array.getResourceId(6, 0)
         if (resourceId != 0) {
-            strokeColor = ColorResources.getColorStateList(view.context, resourceId)
+            strokeColor = AppCompatResources.getColorStateList(view.context, resourceId)
         } else if (array.hasValue(6)) {
             strokeColor = array.getColorStateList(6)
         }
         strokeWidth = array.getDimension(7, 0f)
     }
 
-    override fun getStyleableAttrs(): IntArray = R.styleable.Layout
+    override fun getStyleableAttrs(): IntArray = R.styleable.CornerClipLayout
 
     /**
      * Draws nothing when the width is zero or the colour for the current drawable state is 0.

@@ -9,12 +9,12 @@ import com.google.gson.Gson
 import com.norroro.ads.AcbAdPlacement
 import com.norroro.ads.AcbAdPlacementId
 import com.norroro.ads.sdk.config.AdConfigResult
-import debug.DebugLog
+import app.debug.DebugLog
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.Preference
+import app.prefs.Preference
 
 object AcbAdConfigService {
 
@@ -56,7 +56,8 @@ object AcbAdConfigService {
             ""
         }
         logger.log("parseConfigStr, contentStr = $contentStr")
-        val config = gson.fromJson(contentStr, AdConfigResult::class.java)
+        // An empty or unreadable config leaves no placements.
+        val config = gson.fromJson(contentStr, AdConfigResult::class.java) ?: return
         val placements = config.placements
         requestIntervalTime = config.requestIntervalTime
 

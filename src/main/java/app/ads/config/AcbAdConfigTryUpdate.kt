@@ -3,7 +3,7 @@ package app.ads.config
 import androidx.fragment.app.x0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import locale.LocaleUtils
+import app.locale.LocaleUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 

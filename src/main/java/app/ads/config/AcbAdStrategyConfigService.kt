@@ -6,12 +6,12 @@ import app.timesync.TagLogBuffer
 import com.google.gson.Gson
 import com.norroro.ads.sdk.config.AcbAdStrategy
 import com.norroro.ads.sdk.config.AcbAdStrategyConfig
-import debug.DebugLog
+import app.debug.DebugLog
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.Preference
+import app.prefs.Preference
 
 object AcbAdStrategyConfigService {
 

@@ -8,8 +8,8 @@ import app.core.CoreApplication
 import app.tasks.AdRegistry
 import com.norroro.ads.AcbAdPlacement
 import com.norroro.ads.sdk.custom.interstitial.AcbCustomInterstitialActivity
-import common.LocaleUtils
-import controllers.BaseAdController
+import app.locale.LocaleUtils
+import ads.format.BaseAdController
 import ads3.CustomAd
 import ads3.CustomAdEvent
 import org.greenrobot.eventbus.EventBus
@@ -48,7 +48,7 @@ class CustomInterstitialAd(
             return false
         }
         // peek leaves the queued ad in place; an empty or missing queue counts as invalid.
-        return AdRegistry.getAdQueue(placementName)?.peek()?.isValid() ?: false
+        return AdRegistry.getManager(placementName)?.peek()?.isValid() ?: false
     }
 
     override fun show() {

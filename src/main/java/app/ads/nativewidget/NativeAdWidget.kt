@@ -51,6 +51,12 @@ class NativeAdWidget(placementId: AcbAdPlacementId) : Ad(placementId) {
         this.listener = listener
     }
 
+    var callback: BannerAdListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
     fun show(container: ViewGroup, render: NativeTemplate) {
         logger.log("show, placementId = $placementId")
         val timeSync = TagLogBuffer("LiteAdsTAG")

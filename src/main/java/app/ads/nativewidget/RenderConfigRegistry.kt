@@ -29,7 +29,7 @@ object RenderConfigRegistry {
             ctaId = 2131362757
         }
     }
-    private val compactConfig by lazy {
+    val compactConfig = lazy {
         NativeTemplate(2131558443).apply {
             titleId = 2131362762
             descId = 2131362759

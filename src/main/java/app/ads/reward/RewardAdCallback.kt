@@ -4,13 +4,13 @@ import ads.Ad
 import ads.RewardedAdListener
 import ads.banner.BannerAdTracker
 import ads.manager.AdPrefs
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import androidx.fragment.app.y0_2
+import androidx.fragment.app.NetworkTypeNames
 import app.core.CoreApplication
-import debug.DebugLog
+import app.debug.DebugLog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -54,7 +54,7 @@ class RewardAdCallback(
         // The network value is a code computed inline: 1 when there is no available or connected
         // network, 2 for a connected type 1, 4, 5 or 6 for the listed subtypes, and 3 for any
         // other connected subtype.
-        Analytics.logEvent("ad_reward", arrayOf("placement", "diamond", "priority", placement.priority.toString(), "position", position, "network", y0_2.f(run {
+        Analytics.logEvent("ad_reward", *arrayOf("placement", "diamond", "priority", placement.priority.toString(), "position", position, "network", NetworkTypeNames.nameOf(run {
             val context = CoreApplication.getAppContext()
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val info = manager.activeNetworkInfo

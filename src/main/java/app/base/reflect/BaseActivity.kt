@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import ads.dispatchSafely
 import ads.dispatchSafelyAlt
-import app.fragment.RootActivity
+import androidx.appcompat.app.AppCompatActivity as RootActivity
 import app.viewmodel.ApplicationViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.norroro.app.libcommon.R
-import log.DebugLog
+import app.debug.DebugLog
 import org.greenrobot.eventbus.EventBus
 import java.lang.reflect.ParameterizedType
 
@@ -23,7 +23,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : ApplicationViewModel> : Ro
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            dispatchSafelyAlt(EventBus.getDefault(), this)
+            EventBus.getDefault().dispatchSafelyAlt(this)
             // initView runs before ensureViewModel, so binding and viewModel are not yet set here.
             // Reading them throws and finishes the activity.
             initView()
@@ -44,7 +44,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : ApplicationViewModel> : Ro
         // early.
         try {
             binding.unbind()
-            dispatchSafely(EventBus.getDefault(), this)
+            EventBus.getDefault().dispatchSafely(this)
         } catch (e: Exception) {
         }
     }

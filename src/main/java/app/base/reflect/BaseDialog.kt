@@ -24,7 +24,7 @@ abstract class BaseDialog<V : ViewDataBinding>(context: Context) : AppCompatDial
             delegate.requestWindowFeature(Window.FEATURE_NO_TITLE)
             // initView runs before binding is inflated, so it must not touch binding.
             initView()
-            dispatchSafelyAlt(EventBus.getDefault(), this)
+            EventBus.getDefault().dispatchSafelyAlt(this)
             val dialogContext = context
             val layoutInflater = LayoutInflater.from(dialogContext)
             val layoutId = getLayoutId(savedInstanceState)
@@ -50,7 +50,7 @@ abstract class BaseDialog<V : ViewDataBinding>(context: Context) : AppCompatDial
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         binding.unbind()
-        dispatchSafely(EventBus.getDefault(), this)
+        EventBus.getDefault().dispatchSafely(this)
     }
 
     abstract fun getLayoutId(savedInstanceState: Bundle?): Int

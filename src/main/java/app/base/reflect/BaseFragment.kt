@@ -13,7 +13,7 @@ import app.fragment.LazyLoadFragment
 import app.viewmodel.ApplicationViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.norroro.app.libcommon.R
-import log.DebugLog
+import app.debug.DebugLog
 import org.greenrobot.eventbus.EventBus
 import java.lang.reflect.ParameterizedType
 
@@ -50,7 +50,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : ApplicationViewModel> : La
             container,
             false
         )
-        dispatchSafelyAlt(EventBus.getDefault(), this)
+        EventBus.getDefault().dispatchSafelyAlt(this)
         return binding.root
     }
 
@@ -58,7 +58,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : ApplicationViewModel> : La
         super.onDestroyView()
         // binding is unbound after super, once the view hierarchy is torn down.
         binding.unbind()
-        dispatchSafely(EventBus.getDefault(), this)
+        EventBus.getDefault().dispatchSafely(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

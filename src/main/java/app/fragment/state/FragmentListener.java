@@ -13,6 +13,8 @@ public interface FragmentListener {
 
   void onStopped();
 
+  void onLazyLoad();
+
   void onDestroyed();
 
   boolean isReady();

@@ -9,6 +9,9 @@ public class FragmentWrapper {
   public boolean visible;
   public boolean attached;
   public boolean hidden;
+  public boolean created;
+  public boolean activityCreated;
+  public boolean lazyLoaded;
 
   /**
    * The fragment must implement FragmentListener, or the cast below throws ClassCastException.

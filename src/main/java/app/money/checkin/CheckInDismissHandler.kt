@@ -1,15 +1,17 @@
 package app.money.checkin
 
-import app.log.DebugLog
+import app.debug.DebugLog
 import com.norroro.money.ui.checkin.CheckInWidget
 
 class CheckInDismissHandler(widget: CheckInWidget) : () -> Unit {
     private val widget: CheckInWidget = widget
 
     /**
-     * Only logs. Dismissing changes no check-in or reward state.
+     * Logs and redraws the widget, so the new check-in shows. Dismissing changes no check-in or
+     * reward state.
      */
     override fun invoke() {
          DebugLog.d("CheckInWidgetTAG", "checkInImpl, onDismiss")
+         widget.onInitData()
     }
 }

@@ -7,7 +7,7 @@ import app.reward3.RewardSource
 import app.reward.CheckInData
 import app.reward.CheckInService
 import app.reward.RewardService
-import app.toast.ToastUtils
+import app.toast.ToastHelper as ToastUtils
 import app.ui.loading.LoadingView
 import com.norroro.money.R
 import com.norroro.money.data.model.Reward
@@ -27,11 +27,11 @@ class CheckInResultHandler(widget: CheckInWidget) : (Boolean, Long) -> Unit{
         var success = p1
         if (success) {
             // After the seventh check-in, a check-in on a later day starts a fresh record
-            val lastData = CheckInService.getLastCheckIn()
+            val lastData = CheckInService.todayCheckIn
             var restart = false
             if (lastData != null && lastData.index >= 6) {
                 val checkedDate = lastData.checkedDate
-                val currentTimeMillis = System.currentTimeMillis()
+                val currentTimeMillis = p2
                 val date = Date(checkedDate)
                 // Both dates are compared as yyyy-MM-dd day strings in the app locale.
                 val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
@@ -41,11 +41,11 @@ class CheckInResultHandler(widget: CheckInWidget) : (Boolean, Long) -> Unit{
                 CheckInService.checkInDataPref.put(CheckInData())
             }
             // Re-read here, because the restart above may have replaced the stored record.
-            val data = CheckInService.getLastCheckIn()
+            val data = CheckInService.todayCheckIn
             var checkedToday = false
             if (data != null) {
                 val checkedDate = data.checkedDate
-                val currentTimeMillis = System.currentTimeMillis()
+                val currentTimeMillis = p2
                 val date = Date(checkedDate)
                 val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
                 checkedToday = x0_2.e(currentTimeMillis, format, format.format(date))
@@ -57,10 +57,10 @@ class CheckInResultHandler(widget: CheckInWidget) : (Boolean, Long) -> Unit{
                 // Indexes are zero-based: with no last record the new one is 0, and after index 5
                 // comes 6, the seventh.
                 val index = if (data != null) data.index + 1 else 0
-                val newData = CheckInDailyData(index, true, System.currentTimeMillis())
+                val newData = CheckInDailyData(index, true, p2)
                 val pref = CheckInService.checkInDataPref
                 val checkInData = pref.value
-                checkInData.records.add(newData)
+                checkInData!!.checkedData.add(newData)
                 pref.put(checkInData)
                 success = true
             }

@@ -3,8 +3,6 @@ package app.money.data;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.widget.k_2;
-
 import com.norroro.money.data.model.TaskRecord;
 
 import java.util.Map;
@@ -12,22 +10,30 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k8.m1_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.CoroutinesRoomKt;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import md.t0_2;
-import md.u_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.coroutine.h0_2;
-import app.coroutine.j0_2;
-import app.coroutine.l0_2;
-import app.coroutine.l_2;
-import app.coroutine.m0_2;
-import app.coroutine.m_2;
-import app.coroutine.p;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
-import xc.d_2;
-
-import z0.f_2;
+import app.coroutine.CancellationHandler;
+import app.coroutine.ContextElement;
+import app.coroutine.RoomJobLambda;
 
 /**
  * Each query or write first checks out a statement or query object and releases or resets it when
@@ -35,41 +41,41 @@ import z0.f_2;
  */
 public final class TaskRecordDao implements TaskRepository {
 
-  public final h0_2 database;
-  public final p insertAdapter;
-  public final l0_2 deleteAdapter;
+  public final RoomDatabase database;
+  public final EntityInsertionAdapter<TaskRecord> insertAdapter;
+  public final SharedSQLiteStatement deleteAdapter;
 
-  public TaskRecordDao(h0_2 database) {
+  public TaskRecordDao(RoomDatabase database) {
     this.database = database;
 
     // Bind indices 1 to 6 must follow the column order in the INSERT text returned by c().
-    this.insertAdapter = new p(database) {
+    this.insertAdapter = new EntityInsertionAdapter<TaskRecord>(database) {
       @Override
-      public void e(f_2 statement, Object entity) {
+      public void bind(SupportSQLiteStatement statement, TaskRecord entity) {
         TaskRecord record = (TaskRecord) entity;
         if (record.getTaskId() == null) {
-          statement.M(1);
+          statement.bindNull(1);
         } else {
-          statement.b(1, record.getTaskId());
+          statement.bindString(1, record.getTaskId());
         }
-        statement.g(2, (long) record.getType());
-        statement.g(3, (long) record.getTaskCount());
-        statement.g(4, (long) record.getTaskProgress());
+        statement.bindLong(2, (long) record.getType());
+        statement.bindLong(3, (long) record.getTaskCount());
+        statement.bindLong(4, (long) record.getTaskProgress());
         // Stored as 1 or 0; queryTask reads any nonzero value back as true.
-        statement.g(5, record.isReceived() ? 1L : 0L);
-        statement.g(6, record.getOnlineTime());
+        statement.bindLong(5, record.isReceived() ? 1L : 0L);
+        statement.bindLong(6, record.getOnlineTime());
       }
 
       @Override
-      public String c() {
+      public String createQuery() {
         // A row that conflicts on a unique key is replaced rather than causing the insert to fail.
         return "INSERT OR REPLACE INTO `money_task_record` (`taskId`,`type`,`taskCount`,`taskProgress`,`isReceived`,`onlineTime`) VALUES (?,?,?,?,?,?)";
       }
     };
     new AtomicBoolean(false);
-    this.deleteAdapter = new l0_2(database) {
+    this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The first parameter is the type and the second is the onlineTime cutoff, matching the
         // bind order in updateProgress.
         return "DELETE FROM money_task_record WHERE type = ? AND onlineTime<?";
@@ -82,45 +88,42 @@ public final class TaskRecordDao implements TaskRepository {
    * Returns null when no row has this taskId.
    */
   @Override
-  public Object queryTask(String taskId, d_2<? super TaskRecord> continuation) {
+  public Object queryTask(String taskId, Continuation<? super TaskRecord> continuation) {
     try {
-      TreeMap<Integer, j0_2> treeMap = j0_2.A;
-      Map.Entry<Integer, j0_2> entry;
-      j0_2 roomsqlitequery;
+      TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+      Map.Entry<Integer, RoomSQLiteQuery> entry;
+      RoomSQLiteQuery roomsqlitequery;
       // Reuse a pooled query object when one is available.
       synchronized (treeMap) {
         entry = treeMap.ceilingEntry(1);
         if (entry != null) {
           treeMap.remove(entry.getKey());
           roomsqlitequery = entry.getValue();
-          roomsqlitequery.s = "SELECT * FROM money_task_record WHERE taskId = ?";
-          roomsqlitequery.z = 1;
+          roomsqlitequery.init("SELECT * FROM money_task_record WHERE taskId = ?", 1);
         } else {
-          roomsqlitequery = new j0_2(1);
-          roomsqlitequery.s = "SELECT * FROM money_task_record WHERE taskId = ?";
-          roomsqlitequery.z = 1;
+          roomsqlitequery = RoomSQLiteQuery.acquire("SELECT * FROM money_task_record WHERE taskId = ?", 1);
         }
       }
       if (taskId == null) {
-        roomsqlitequery.M(1);
+        roomsqlitequery.bindNull(1);
       } else {
-        roomsqlitequery.b(1, taskId);
+        roomsqlitequery.bindString(1, taskId);
       }
       CancellationSignal cancellationSignal = new CancellationSignal();
-      h0_2 roomDatabase = this.database;
+      RoomDatabase roomDatabase = this.database;
       Callable<TaskRecord> callable = new Callable<TaskRecord>() {
         @Override
         public TaskRecord call() throws Exception {
           String string;
           TaskRecord record = null;
-          Cursor query = TaskRecordDao.this.database.l(roomsqlitequery, null);
+          Cursor query = TaskRecordDao.this.database.query(roomsqlitequery, null);
           try {
-            int columnIndex = y0.b_2.a(query, "taskId");
-            int columnIndex2 = y0.b_2.a(query, "type");
-            int columnIndex3 = y0.b_2.a(query, "taskCount");
-            int columnIndex4 = y0.b_2.a(query, "taskProgress");
-            int columnIndex5 = y0.b_2.a(query, "isReceived");
-            int columnIndex6 = y0.b_2.a(query, "onlineTime");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "taskId");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "type");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "taskCount");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "taskProgress");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "isReceived");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "onlineTime");
             if (query.moveToFirst()) {
               if (query.isNull(columnIndex)) {
                 string = null;
@@ -145,26 +148,25 @@ public final class TaskRecordDao implements TaskRepository {
       };
       // When both checks pass, the query runs on the calling thread and the result is returned
       // directly without suspending.
-      if (roomDatabase.k() && roomDatabase.h()) {
+      if (roomDatabase.isOpenInternal() && roomDatabase.inTransaction()) {
         return callable.call();
       }
 
-      m0_2 contextElement = continuation.getContext().get(m0_2.s);
-      u_2 scope = m1_2.g(roomDatabase);
+      ContextElement contextElement = continuation.getContext().get(ContextElement.Key);
+      CoroutineDispatcher scope = CoroutinesRoomKt.getQueryDispatcher(roomDatabase);
 
-      md.f_2<TaskRecord> cancellableContinuation =
-          new md.f_2<>(k_2.s(continuation), 1);
-      cancellableContinuation.q();
+      CancellableContinuationImpl<TaskRecord> cancellableContinuation =
+          new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+      cancellableContinuation.initCancellability();
 
-      t0_2 job = v5.u_2.b(md.m0_2.s, scope,
-          null,
-          new m_2((Callable) callable, cancellableContinuation, null),
-          2, null);
+      Job job = BuildersKt.launch(GlobalScope.INSTANCE, scope,
+          CoroutineStart.DEFAULT,
+          new RoomJobLambda((Callable) callable, (CancellableContinuation) cancellableContinuation));
 
       // The cancellation signal and the launched job are handed to the continuation together.
-      cancellableContinuation.s(new l_2(cancellationSignal, job));
+      cancellableContinuation.invokeOnCancellation(new CancellationHandler(cancellationSignal, job));
 
-      return cancellableContinuation.p();
+      return cancellableContinuation.getResult();
     } catch (Throwable thrown) {
       // Exceptions thrown by callable.call() propagate as they are, without being wrapped.
       throw sneakyThrow(thrown);
@@ -172,32 +174,22 @@ public final class TaskRecordDao implements TaskRepository {
   }
 
   @Override
-  public Object saveTask(TaskRecord task, d_2<? super uc.k_2> continuation) {
-    return v5.f_2.f(this.database, true, new Callable<uc.k_2>() {
+  public Object saveTask(TaskRecord task, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
       @Override
-      public uc.k_2 call() throws Exception {
-        database.a();
-        database.i();
+      public Unit call() throws Exception {
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          p adapter = TaskRecordDao.this.insertAdapter;
+          EntityInsertionAdapter<TaskRecord> adapter = TaskRecordDao.this.insertAdapter;
           TaskRecord entity = task;
-          f_2 acquire = adapter.a();
-          try {
-            adapter.e(acquire, entity);
-            acquire.a0();
-          } catch (Throwable e) {
-            adapter.d(acquire);
-            throw e;
-          }
-          // The in-use flag is cleared only when the statement is the adapter's shared instance c.
-          if (acquire == adapter.c) {
-            adapter.a.set(false);
-          }
-          database.d.getWritableDatabase().A();
-          return uc.k_2.a;
+          // insert acquires the shared statement, binds, executes and releases it, also on failure.
+          adapter.insert(entity);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
           // Runs whether or not the insert succeeded.
-          database.j();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -208,25 +200,23 @@ public final class TaskRecordDao implements TaskRepository {
    * value. For example, a cutoff of 1000 removes a row at 999 and keeps one at 1000.
    */
   @Override
-  public Object updateProgress(final int taskType, final long onlineTime, d_2<? super uc.k_2> continuation) {
-    return v5.f_2.f(this.database, true, new Callable<uc.k_2>() {
+  public Object updateProgress(final int taskType, final long onlineTime, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
       @Override
-      public uc.k_2 call() throws Exception {
-        f_2 acquire = TaskRecordDao.this.deleteAdapter.a();
-        acquire.g(1, (long) taskType);
-        acquire.g(2, onlineTime);
-        database.a();
-        database.i();
+      public Unit call() throws Exception {
+        SupportSQLiteStatement acquire = TaskRecordDao.this.deleteAdapter.acquire();
+        acquire.bindLong(1, (long) taskType);
+        acquire.bindLong(2, onlineTime);
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          acquire.v();
-          database.d.getWritableDatabase().A();
-          return uc.k_2.a;
+          acquire.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.j();
-          l0_2 statement = TaskRecordDao.this.deleteAdapter;
-          if (acquire == statement.c) {
-            statement.a.set(false);
-          }
+          database.endTransaction();
+          SharedSQLiteStatement statement = TaskRecordDao.this.deleteAdapter;
+          statement.release(acquire);
         }
       }
     }, continuation);

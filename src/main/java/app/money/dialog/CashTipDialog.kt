@@ -4,15 +4,15 @@ import android.content.Context
 import android.os.Bundle
 import app.binding.TwoTextBinding
 import app.common.CommonClickListener
-import app.format.CashUtils
+import app.format.RewardFormatter as CashUtils
 import app.reward.AssetService
 import app.ui.BaseBindingView
 import com.norroro.money.R
 
 class CashTipDialog(context: Context) : BaseBindingView<TwoTextBinding>(context) {
     override fun initData() {
-        val cash = AssetService.getUserAsset().getCash()
-        val maxCash = AssetService.getAppAsset().getMaxCash()
+        val cash = AssetService.getUserAsset().cash
+        val maxCash = AssetService.getAppAsset().maxCash
         // This is the amount left before the cap: a cap of 100 with 30 held gives 70. It is not
         // clamped, so it goes negative once cash exceeds the cap.
         val tipValue = maxCash - cash
@@ -22,7 +22,7 @@ class CashTipDialog(context: Context) : BaseBindingView<TwoTextBinding>(context)
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.view_two_text
+        return R.layout.dialog_cash_out
     }
 
     companion object {

@@ -11,8 +11,8 @@ import app.feature.FeatureClickListener
 import app.listener.DismissClickListener
 import app.listener.RewardClickListener
 import app.locale.LocaleUtils
-import app.pref.Preference
-import app.session.SessionObserver
+import app.prefs.Preference
+import app.session.SessionTracker
 import com.norroro.money.R
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -44,7 +44,17 @@ class RatingDialog(context: Context) : BaseDialog<InfoPanelBinding>(context) {
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.view_info_panel_1
+        return R.layout.dialog_money_rating
+    }
+
+    /**
+     * After a "like" answer: the rate and close buttons replace the question's buttons.
+     */
+    fun showRatePanel() {
+        binding.iconView.visibility = View.GONE
+        binding.arrowView.visibility = View.VISIBLE
+        binding.leftPanel.visibility = View.GONE
+        binding.rightPanel.visibility = View.VISIBLE
     }
 
     companion object {
@@ -74,7 +84,7 @@ class RatingDialog(context: Context) : BaseDialog<InfoPanelBinding>(context) {
                 return
             }
             // The dialog also needs a session index of at least 3.
-            if (SessionObserver.PREF_SESSION_INDEX.value.toInt() < 3) {
+            if (SessionTracker.sessionIndexPreference.value.toInt() < 3) {
                 return
             }
             // Every check above returns without writing, so a skipped attempt leaves the stored

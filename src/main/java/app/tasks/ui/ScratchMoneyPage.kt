@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.ui.BaseWidgetFragment
 import app.ui.binding.ConstraintItemBinding
 import app.viewmodel.ApplicationViewModel
+import com.belnotix.money.R
 import com.belnotix.money.ui.money.CashMoneyWidget
 import com.norroro.money.ui.scratch.ScratchWidget
 
@@ -28,5 +29,5 @@ class ScratchMoneyPage : BaseWidgetFragment<ConstraintItemBinding, ApplicationVi
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?
-    ) = R.layout.constraint_item
+    ) = R.layout.fragment_cash_scratch
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.ui.BaseWidgetFragment
 import app.ui.binding.ConstraintItemAltBinding
 import app.viewmodel.ApplicationViewModel
+import com.belnotix.money.R
 import com.belnotix.money.ui.money.CashMoneyWidget
 import com.norroro.money.ui.slot.SlotWidget
 
@@ -28,5 +29,5 @@ class SlotMoneyPage : BaseWidgetFragment<ConstraintItemAltBinding, ApplicationVi
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?
-    ) = R.layout.constraint_item_alt
+    ) = R.layout.fragment_cash_slot
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.ui.BaseWidgetFragment
 import app.ui.binding.ConstraintImageBinding
 import app.viewmodel.ApplicationViewModel
+import com.belnotix.money.R
 import com.belnotix.money.ui.money.CashMoneyWidget
 import com.norroro.money.ui.spin.SpinWidget
 
@@ -28,5 +29,5 @@ class SpinMoneyPage : BaseWidgetFragment<ConstraintImageBinding, ApplicationView
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?
-    ) = R.layout.constraint_image
+    ) = R.layout.fragment_cash_spin
 }

@@ -13,20 +13,22 @@ import app.reward.TaskService
 import app.ui.BaseWidgetFragment
 import app.ui.binding.RecyclerListBinding
 import app.viewmodel.ApplicationViewModel
+import com.belnotix.money.R
 import com.belnotix.money.ui.money.CashMoneyWidget
 import com.drakeet.multitype.MultiTypeAdapter
+import com.norroro.money.ui.checkin.CheckInWidget
 import com.norroro.money.data.model.Reward
 import decoration.SpaceItemDecoration
-import dialog.RewardDialog
+import app.reward3.RewardDialog
 import event.TaskClickEvent
-import event.TaskIncreaseEvent
+import app.event.TaskIncreaseEvent
 import event.TaskInitEvent
-import model.TaskItem
+import task.TaskItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import task.list.TaskListAdapter
-import util.LocaleUtils
+import app.locale.LocaleUtils
 
 class TaskListFragment : BaseWidgetFragment<RecyclerListBinding, ApplicationViewModel>() {
 
@@ -62,18 +64,18 @@ class TaskListFragment : BaseWidgetFragment<RecyclerListBinding, ApplicationView
                             ).apply {
                                 // If the reward is not valid, fall back to the unscaled value and
                                 // mark it as not a win.
-                                if (!isValid) {
+                                if (!isValid()) {
                                     this.count = value.value
                                 }
-                                if (!isValid) {
-                                    this.win = false
+                                if (!isValid()) {
+                                    this.isWin = false
                                 }
                             }
                         }
 
                         else -> {
                             RewardService.createReward(Reward.Source.TASK).apply {
-                                this.win = false
+                                this.isWin = false
                             }
                         }
                     }
@@ -82,7 +84,7 @@ class TaskListFragment : BaseWidgetFragment<RecyclerListBinding, ApplicationView
                         if (received) {
                             task.rewarded = true
 
-                            DataService.queryTask(task.taskId, TaskReceivedHandler(task))
+                            DataService.getTask(task.taskId, TaskReceivedHandler(task))
 
                             // Rows are matched by taskId. Only the matching row is redrawn.
                             val index = items.indexOfFirst {
@@ -106,17 +108,13 @@ class TaskListFragment : BaseWidgetFragment<RecyclerListBinding, ApplicationView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleTaskIncreaseEvent(event: TaskIncreaseEvent) {
-        // If no row has this taskId, position is -1 and nothing is updated.
+        // TaskService counts and stores the progress of the shared TaskItem; this only redraws
+        // the row. If no row has this taskId, position is -1 and nothing is updated.
         val position = items.indexOfFirst {
             it is TaskItem && TextUtils.equals(event.taskId, it.taskId)
         }
 
         if (position >= DEFAULT_INDEX) {
-            if (position in items.indices) {
-                items.get(position).takeIf { it is TaskItem }?.let {
-                    (it as TaskItem).progress += event.increment
-                }
-            }
             adapter.notifyItemChanged(position)
         }
     }
@@ -164,12 +162,14 @@ class TaskListFragment : BaseWidgetFragment<RecyclerListBinding, ApplicationView
     }
 
     override fun initData() {
-        attachWidgets(this, binding.rootLayout)
+        attachWidgets(this, binding.listContainer)
         widgetManager.addWidget(R.id.cash_widget_container, cashWidget.value)
+        // The daily check-in sits above the task list.
+        widgetManager.addWidget(R.id.check_in_widget_container, CheckInWidget())
         // Set after the widget is added to its container.
         cashWidget.value.backgroundRes = R.color.cash_widget_background
     }
 
     override fun getLayoutId(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?) =
-        R.layout.recycler_list
+        R.layout.fragment_cash_task
 }

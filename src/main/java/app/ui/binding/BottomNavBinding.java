@@ -26,9 +26,9 @@ public abstract class BottomNavBinding extends ViewDataBinding {
       FrameLayout innerBackground, BottomNavigation bottomNavigation,
       FrameLayout contentFrame) {
     super(_bindingComponent, _root, _localFieldCount);
-    // contentFrame takes the innerBackground argument and frameLayout takes the contentFrame
-    // argument; names do not line up.
-    this.contentFrame = innerBackground;
+    // contentFrame takes the centerBackground argument (the fragment container) and frameLayout
+    // takes the contentFrame argument (the root).
+    this.contentFrame = centerBackground;
     this.bottomNavigation = bottomNavigation;
     this.frameLayout = contentFrame;
   }

@@ -30,7 +30,7 @@ public class BottomNavBindingImpl extends BottomNavBinding {
 
   private BottomNavBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull Object[] bindings) {
-    // Order is by parameter: bindings[4] lands in contentFrame and the root, bindings[0], in
+    // Order is by parameter: bindings[1] lands in contentFrame and the root, bindings[0], in
     // frameLayout.
     super(bindingComponent, root, 0,
         ((FrameLayout) bindings[5]),

@@ -17,24 +17,24 @@ import com.norroro.design.widget.corner.CornerControllableConstraintLayout;
  */
 public abstract class EarnMoneyItemBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final ConstraintLayout itemRoot;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView title;
 
   @NonNull
-  public final AppCompatTextView priceText;
+  public final AppCompatTextView valueText;
 
   public EarnMoneyItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CornerControllableConstraintLayout cardView, AppCompatImageView iconImage,
       ConstraintLayout itemRoot, TextView titleText, AppCompatTextView priceText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImage = iconImage;
-    this.itemRoot = itemRoot;
-    this.titleText = titleText;
-    this.priceText = priceText;
+    this.icon = iconImage;
+    this.container = itemRoot;
+    this.title = titleText;
+    this.valueText = priceText;
   }
 }

@@ -43,7 +43,7 @@ public class EarnMoneyItemBindingImpl extends EarnMoneyItemBinding {
         ((TextView) bindings[5]),
         ((AppCompatTextView) bindings[3]),
         ((View) bindings[1]));
-    this.itemRoot.setTag(null);
+    this.container.setTag(null);
     // Lets this binding be looked up from its root view.
     root.setTag(2131362286, this);
     invalidateAll();

@@ -36,10 +36,10 @@ public class EarnMoneyListBindingImpl extends EarnMoneyListBinding {
         ((EarnMoneyItemBinding) bindings[2]));
     // the included item bindings get this binding as their containing binding
     if (this.firstItem != null) {
-      this.firstItem.E = this;
+      setContainedBinding(this.firstItem);
     }
     if (this.secondItem != null) {
-      this.secondItem.E = this;
+      setContainedBinding(this.secondItem);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(2131362286, this);
@@ -90,8 +90,8 @@ public class EarnMoneyListBindingImpl extends EarnMoneyListBinding {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
-    firstItem.d();
-    secondItem.d();
+    firstItem.executePendingBindings();
+    secondItem.executePendingBindings();
   }
   // dirty flag
   public long dirtyFlags = 0xffffffffffffffffL;

@@ -15,7 +15,7 @@ import com.norroro.money.ui.view.loading.DoubleColorBallAnimationView
  */
 internal class LoadingView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0
-) : ConstraintLayout(context, null, defStyle) {
+) : ConstraintLayout(context, attributeSet, defStyle) {
 
     lateinit var loadingAnimation: DoubleColorBallAnimationView
     lateinit var messageView: TextView
@@ -75,7 +75,7 @@ internal class LoadingView @JvmOverloads constructor(
          * The overlay is shown without a message. If the root is not a ViewGroup, nothing is
          * added.
          */
-        fun showLoadingView(context: Context, view: View?, flags: Int) {
+        fun showLoadingView(context: Context, view: View? = null, flags: Int = 0) {
             val loadingView = LoadingView(context).apply {
                 messageView.visibility = View.GONE
             }
@@ -92,7 +92,7 @@ internal class LoadingView @JvmOverloads constructor(
             }
         }
 
-        fun removeLoadingView(context: Context, view: View?, flags: Int) {
+        fun removeLoadingView(context: Context, view: View? = null, flags: Int = 0) {
             findRootView(context).let {
                 if (it is ViewGroup) {
                     // Finds the overlay by the tag set in showLoadingView. Only the first match is

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
-import androidx.appcompat.widget.d1_2
+import androidx.appcompat.app.AppCompatDelegate
 
 import adconfig.AdConfig
 import admanager.AdManager
@@ -18,21 +18,22 @@ import ads.manager.AdFacade
 import ads.manager.AdPrefs
 import ads.manager.AdSessionTracker
 import com.belnotix.money.ui.MainActivity
-import common.LocaleUtils
+import app.locale.LocaleUtils
 import app.core.CoreApplication
-import d.i_2
-import debug.DebugLog
+import app.debug.DebugLog
 import fonts.FontConfig
-import app.update2.UtilityHelper
+import app.update2.UtilityHelperApp as UtilityHelper
 import app.http.HeaderInterceptor
 import network.NetworkConfig
 import network.RequestHeaders
 import placement.AdPlacements
 import app.tasks.AdRegistry
 import app.notify.PushScheduler
+import app.timesync.NtpTimeSync
 import push.PushStartTask
 import router.ActivityRouter
-import startup.InitTaskContinuation
+import startup.initTask
+import kotlinx.coroutines.launch
 import startup.StartupPlaceholder
 import util.SyncAccountHolder
 import sync.SyncSettings
@@ -46,8 +47,7 @@ class CashApplication : CoreApplication() {
 
     init {
         // 初始化 AppCompat 相关静态状态
-        i_2.s
-        d1_2.a = true
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
 
     override fun attachBaseContext(base: Context) {
@@ -59,9 +59,6 @@ class CashApplication : CoreApplication() {
 
         // 仅主进程初始化 SDK
         if (LocaleUtils.isMainProcess()) {
-            // 注册事件订阅
-            dispatchSafelyAlt(ge.c_2.b(), this)
-
             // 字体配置器初始化
             if (FontConfigurator.instance == null) {
                 // The second null check inside the lock stops two threads that both passed the
@@ -86,6 +83,8 @@ class CashApplication : CoreApplication() {
 
             // 触发单例初始化
             NetworkConfig
+            // Server-time sync: registers for activity events and refreshes the offset hourly
+            NtpTimeSync
 
             // 服务地址配置
             UtilityHelper.pendingUrl = "http://service.example"
@@ -93,7 +92,7 @@ class CashApplication : CoreApplication() {
             HeaderInterceptor.extraHeaders = RequestHeaders.defaults
 
             // 启动初始化任务
-            v5.u_2.b(DebugLog.scope(), null, null, InitTaskContinuation(null), 3, null)
+            DebugLog.scope().launch { initTask() }
 
             // 初始化广告位
             AdPrefs
@@ -102,7 +101,7 @@ class CashApplication : CoreApplication() {
             val placements = AdConfig.PLACEMENTS.copyOf()
             AdRegistry.logger.log("initPlacement")
             AdPlacements.register(*placements)
-            dispatchSafelyAlt(ge.c_2.b(), AdSessionTracker)
+            org.greenrobot.eventbus.EventBus.getDefault().dispatchSafelyAlt(AdSessionTracker)
 
             // Configure AdManager with AdFacade and the main activity class
             AdManager.delegate = AdFacade
@@ -148,7 +147,7 @@ class CashApplication : CoreApplication() {
         if (LocaleUtils.isMainProcess()) {
             // Android does not call onTerminate on production devices, so this dispatch is not a
             // reliable shutdown hook.
-            dispatchSafely(ge.c_2.b(), this)
+            org.greenrobot.eventbus.EventBus.getDefault().dispatchSafely(this)
         }
     }
 }

@@ -4,9 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
-import androidx.databinding.b_2;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.BottomNavBindingImpl;
 import app.ui.binding.ConstraintImageBindingImpl;
@@ -20,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Indices must stay distinct and above 0, because 0 is what the lookup returns for an
    * unregistered layout id.
@@ -57,32 +56,16 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public List<a_2> a() {
-    // The capacity of 18 matches the number of mappers added below.
-    ArrayList<a_2> result = new ArrayList<a_2>(18);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.norroro.ads.applovin.DataBinderMapperImpl());
-    result.add(new com.norroro.ads.fyber.DataBinderMapperImpl());
-    result.add(new com.norroro.ads.inmobi.DataBinderMapperImpl());
-    result.add(new com.norroro.ads.ironsource.DataBinderMapperImpl());
-    result.add(new com.norroro.ads.mintegral.DataBinderMapperImpl());
-    result.add(new com.norroro.ads.pangle.DataBinderMapperImpl());
-    result.add(new com.norroro.ads.unity.DataBinderMapperImpl());
-    result.add(new com.norroro.ads.vungle.DataBinderMapperImpl());
-    result.add(new com.norroro.app.libcommon.DataBinderMapperImpl());
-    result.add(new com.norroro.app.libkeepalive.DataBinderMapperImpl());
-    result.add(new com.norroro.app.login.DataBinderMapperImpl());
-    result.add(new com.norroro.datachannel.DataBinderMapperImpl());
-    result.add(new com.norroro.design.DataBinderMapperImpl());
-    result.add(new com.norroro.design.light.DataBinderMapperImpl());
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity of 2 matches the number of mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new com.norroro.ads.sdk.DataBinderMapperImpl());
     result.add(new com.norroro.money.DataBinderMapperImpl());
-    result.add(new com.norroro.topon.ads.DataBinderMapperImpl());
-    result.add(new com.norroro.topon.ads.base.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(b_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, so any layout not registered in this module
     // yields 0 and falls through to return null.
     int localizedLayoutId = layoutResIdToIndex.get(layoutId);
@@ -99,43 +82,43 @@ public class DataBinderMapperImpl extends a_2 {
           if("layout/activity_main_0".equals(tag)) {
             return new BottomNavBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(c_2.b("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCASHSCRATCH: {
           if("layout/fragment_cash_scratch_0".equals(tag)) {
             return new ConstraintItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(c_2.b("The tag for fragment_cash_scratch is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_cash_scratch is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCASHSLOT: {
           if("layout/fragment_cash_slot_0".equals(tag)) {
             return new ConstraintItemAltBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(c_2.b("The tag for fragment_cash_slot is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_cash_slot is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCASHSPIN: {
           if("layout/fragment_cash_spin_0".equals(tag)) {
             return new ConstraintImageBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(c_2.b("The tag for fragment_cash_spin is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_cash_spin is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCASHTASK: {
           if("layout/fragment_cash_task_0".equals(tag)) {
             return new RecyclerListBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(c_2.b("The tag for fragment_cash_task is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_cash_task is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEARNMONEYITEM: {
           if("layout/layout_earn_money_item_0".equals(tag)) {
             return new EarnMoneyItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(c_2.b("The tag for layout_earn_money_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_earn_money_item is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETCASHMONEY: {
           if("layout/widget_cash_money_0".equals(tag)) {
             return new EarnMoneyListBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(c_2.b("The tag for widget_cash_money is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for widget_cash_money is invalid. Received: " + tag);
         }
       }
     }
@@ -143,7 +126,7 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public ViewDataBinding c(b_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] below is always present.
     if(views == null || views.length == 0) {
       return null;
@@ -161,7 +144,7 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // A null or unknown tag returns 0, the same value used for a missing layout elsewhere.
     if(tag == null) {
       return 0;

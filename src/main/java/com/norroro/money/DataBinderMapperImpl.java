@@ -37,7 +37,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,13 +89,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public java.util.List<DataBinderMapper> collectDependencies() {
         // Mappers of the modules this one depends on. The methods here answer only for the thirty
         // layouts in layoutIds and return null or 0 for anything else, so every other layout has
-        // to be resolved through one of these. Capacity 5 matches the entries added.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.norroro.app.libcommon.DataBinderMapperImpl());
-        result.add(new com.norroro.datachannel.DataBinderMapperImpl());
-        result.add(new com.norroro.design.DataBinderMapperImpl());
-        result.add(new com.norroro.design.light.DataBinderMapperImpl());
+        // to be resolved through one of these. None of those modules is part of this app, so the list is empty.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
         return result;
     }
 
@@ -121,181 +115,181 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_cash_out_0".equals(tag)) {
                         return new PaypalPageBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for activity_cash_out is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_cash_out is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_exchange_0".equals(tag)) {
                         return new MoneyToolbarPageBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for activity_exchange is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_exchange is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/dialog_cash_out_0".equals(tag)) {
                         return new TwoTextBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for dialog_cash_out is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_cash_out is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/dialog_check_in_0".equals(tag)) {
                         return new ShapeCardBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for dialog_check_in is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_check_in is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/dialog_money_rating_0".equals(tag)) {
                         return new DetailPanelBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for dialog_money_rating is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_money_rating is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/dialog_receive_reward_0".equals(tag)) {
                         return new CountdownPageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for dialog_receive_reward is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_receive_reward is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/dialog_reward_0".equals(tag)) {
                         return new FramePairBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for dialog_reward is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_reward is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/dialog_reward_collected_0".equals(tag)) {
                         return new LottieHeaderBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for dialog_reward_collected is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_reward_collected is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/fragment_activity_0".equals(tag)) {
                         return new MoneyPageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for fragment_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_activity is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/fragment_earn_home_0".equals(tag)) {
                         return new MainGameBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for fragment_earn_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_earn_home is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/fragment_scratch_0".equals(tag)) {
                         return new ImageOverlayBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for fragment_scratch is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_scratch is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/fragment_slot_0".equals(tag)) {
                         return new ImageFrameBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for fragment_slot is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_slot is invalid. Received: " + tag);
                 }
                 case  13: {
                     if ("layout/fragment_spin_0".equals(tag)) {
                         return new FrameContainerBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for fragment_spin is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_spin is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/fragment_task_list_0".equals(tag)) {
                         return new FragmentTaskListBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for fragment_task_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_task_list is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/layout_check_in_item_0".equals(tag)) {
                         return new RoundCardBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for layout_check_in_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_check_in_item is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/layout_earn_home_value_0".equals(tag)) {
                         return new CornerCardBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for layout_earn_home_value is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_earn_home_value is invalid. Received: " + tag);
                 }
                 case  17: {
                     if ("layout/layout_main_game_0".equals(tag)) {
                         return new CardBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for layout_main_game is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_main_game is invalid. Received: " + tag);
                 }
                 case  18: {
                     if ("layout/layout_money_toolbar_0".equals(tag)) {
                         return new ToolbarBannerBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for layout_money_toolbar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_money_toolbar is invalid. Received: " + tag);
                 }
                 case  19: {
                     if ("layout/layout_paypal_card_0".equals(tag)) {
                         return new ProgressInfoBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for layout_paypal_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_paypal_card is invalid. Received: " + tag);
                 }
                 case  20: {
                     if ("layout/layout_scratch_content_0".equals(tag)) {
                         return new IconStripBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for layout_scratch_content is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_scratch_content is invalid. Received: " + tag);
                 }
                 case  21: {
                     if ("layout/layout_scratch_reward_rule_0".equals(tag)) {
                         return new ScratchRulesBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for layout_scratch_reward_rule is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_scratch_reward_rule is invalid. Received: " + tag);
                 }
                 case  22: {
                     if ("layout/layout_scratch_rule_item_0".equals(tag)) {
                         return new IconTextBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for layout_scratch_rule_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_scratch_rule_item is invalid. Received: " + tag);
                 }
                 case  23: {
                     if ("layout/layout_widget_check_in_0".equals(tag)) {
                         return new CheckInListBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for layout_widget_check_in is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_widget_check_in is invalid. Received: " + tag);
                 }
                 case  24: {
                     if ("layout/widget_money_0".equals(tag)) {
                         return new EarnHomeValueBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for widget_money is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for widget_money is invalid. Received: " + tag);
                 }
                 case  25: {
                     if ("layout/widget_reward_bubble_0".equals(tag)) {
                         return new LiteTextBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for widget_reward_bubble is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for widget_reward_bubble is invalid. Received: " + tag);
                 }
                 case  26: {
                     if ("layout/widget_scratch_0".equals(tag)) {
                         return new ScratchBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for widget_scratch is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for widget_scratch is invalid. Received: " + tag);
                 }
                 case  27: {
                     if ("layout/widget_slot_0".equals(tag)) {
                         return new SlotMachineBinding(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for widget_slot is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for widget_slot is invalid. Received: " + tag);
                 }
                 case  28: {
                     if ("layout/widget_spin_0".equals(tag)) {
                         return new LuckySpinBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for widget_spin is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for widget_spin is invalid. Received: " + tag);
                 }
                 case  29: {
                     if ("layout/widget_task_0".equals(tag)) {
                         return new TabPagerBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for widget_task is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for widget_task is invalid. Received: " + tag);
                 }
                 case  30: {
                     if ("layout/widget_today_progress_0".equals(tag)) {
                         return new ListPageBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(c_2.b("The tag for widget_today_progress is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for widget_today_progress is invalid. Received: " + tag);
                 }
             }
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.x0_2
 
 import ads.findRootView
 import ads.manager.AdPrefs
-import analytics.Analytics
+import app.analytics.Analytics
 import app.base.reflect.FullscreenActivity
 import app.ui.binding.BottomNavBinding
 import callback.CopperAdCallback
@@ -24,12 +24,12 @@ import com.belnotix.money.R
 import com.google.gson.Gson
 import com.norroro.money.data.model.Reward
 import com.norroro.money.notification.PushItem
-import common.LocaleUtils
+import app.locale.LocaleUtils
 import app.core.CoreApplication
-import event.TaskPlayEvent
-import ge.l_2
-import app.update2.UtilityHelper
-import listener.AdLoadListener
+import event.TaskClickEvent as TaskPlayEvent
+import org.greenrobot.eventbus.Subscribe
+import ads.manager.UtilityHelper
+import ads.listener.CopperLoadListener as AdLoadListener
 import app.tasks.ui.ScratchMoneyPage
 import app.tasks.ui.SlotMoneyPage
 import app.tasks.ui.SpinMoneyPage
@@ -38,7 +38,7 @@ import app.tasks.AdRegistry
 import app.reward.AssetService
 import app.reward.RewardService
 import app.reward.WelcomeRewardStore
-import rewarddialog.RewardDialog
+import app.reward3.RewardDialog
 import app.session.SessionStorage
 import app.splash.SplashDismissAction
 import app.splash.SplashView
@@ -62,7 +62,7 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
     var taskFragment: Fragment? = null
     var currentTab = -1
 
-    override fun getLayoutId(bundle: Bundle?): Int = R.layout.main_activity
+    override fun getLayoutId(bundle: Bundle?): Int = R.layout.activity_main
 
     override fun initData() {
 
@@ -103,19 +103,19 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
                             true
                         )
                         if (!welcomeReward.isValid()) {
-                            welcomeReward.setWin(false)
+                            welcomeReward.isWin = false
                         }
                     }
                     // Fall back to RewardService when no fixed reward was built or it is not a
                     // win.
-                    if (welcomeReward == null || !welcomeReward.isWin()) {
+                    if (welcomeReward == null || !welcomeReward.isWin) {
                         welcomeReward = RewardService.obtainReward(Reward.Source.WELCOME)
                     }
                 }
 
                 // If a welcome reward was already shown today, welcomeReward stays null and no
-                // dialog appears. In that case the push-intent handling and the update check
-                // inside the dialog callback do not run either.
+                // dialog appears. In that case the launch push is handled at once (the update
+                // check runs once a day, with the day's welcome dialog).
                 if (welcomeReward != null) {
                     val finalWelcomeReward = welcomeReward
                     RewardDialog.show(
@@ -126,8 +126,8 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
                             // 检查应用更新
                             UpdateChecker
                             val updateAction = UpdateCheckAction(activity)
-                            val appUpdateManager = v5.c_2.a(activity)
-                            val task = appUpdateManager.b()
+                            val appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity)
+                            val task = appUpdateManager.appUpdateInfo
                             task.addOnSuccessListener(n_2(updateAction))
                             // The gold ad is tried only when the welcome reward was not won.
                             if (!isWin) {
@@ -135,13 +135,15 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
                             }
                         }
                     )
+                } else {
+                    handlePushIntent(activity.intent)
                 }
             }
             rootView.addView(splashView)
         }
 
         // 底部 Tab 点击回调
-        binding.bottomNavigation.itemClickCallback = { position: Int ->
+        binding.bottomNavigation.itemCallback = { position: Int ->
             val activity = this
             gotoPageAt(activity, position)
         }
@@ -150,9 +152,9 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
         if (TextUtils.equals("slot", "slot")) {
             // Both arguments are the same literal, so this branch always runs and tab 1 is
             // selected first.
-            binding.bottomNavigation.selectTab(1)
+            binding.bottomNavigation.selectItem(1)
         } else {
-            binding.bottomNavigation.selectTab(INITIAL_TAB_INDEX)
+            binding.bottomNavigation.selectItem(INITIAL_TAB_INDEX)
         }
     }
 
@@ -204,7 +206,7 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
         }
 
         // 清除该 Tab 的角标
-        val item = activity.binding.bottomNavigation.items.get(newTap)
+        val item = activity.binding.bottomNavigation.layoutItemViews.get(newTap)
         item?.setBageNumber(0)
         Analytics.logEvent("page_switch", "page", pageName)
 
@@ -237,13 +239,13 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so code that runs during super.onCreate already sees this
         // activity.
-        SessionStorage.currentActivity = this
+        SessionStorage.activity = this
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        SessionStorage.currentActivity = null
+        SessionStorage.activity = null
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -258,7 +260,7 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
             val listener = CopperAdCallback(this)
             // 触发单例初始化
             AdPrefs
-            AdRegistry.getLoader("copper")
+            AdRegistry.getManager("copper")
                 ?.load(this, 1, AdLoadListener(listener))
         }
     }
@@ -293,11 +295,11 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
                 freshReward
             }
             if (!pushReward.isValid()) {
-                pushReward.setWin(false)
+                pushReward.isWin = false
             }
         }
         if (!pushReward.isValid()) {
-            pushReward.setWin(false)
+            pushReward.isWin = false
         }
         // The timestamp is written on every handled push, so only the first push of a day gets the
         // fresh amount.
@@ -317,15 +319,15 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleTaskPlayEvent(event: TaskPlayEvent) {
         val id = event.taskId
         // Task ids map to tabs: wheel ids to 2, slot ids to 1, scratch ids to 0. Any other id is
         // ignored.
         when (id) {
-            "task_id_bonus_wheel", "task_id_daily_wheel" -> binding.bottomNavigation.selectTab(2)
-            "task_id_bonus_slot", "task_id_daily_slot" -> binding.bottomNavigation.selectTab(1)
-            "task_id_bonus_scratch", "task_id_daily_scratch" -> binding.bottomNavigation.selectTab(0)
+            "task_id_bonus_wheel", "task_id_daily_wheel" -> binding.bottomNavigation.selectItem(2)
+            "task_id_bonus_slot", "task_id_daily_slot" -> binding.bottomNavigation.selectItem(1)
+            "task_id_bonus_scratch", "task_id_daily_scratch" -> binding.bottomNavigation.selectItem(0)
         }
     }
 

@@ -9,7 +9,6 @@ import com.google.gson.Gson
 import com.norroro.money.R
 import notify.PushClickListener
 import app.notify.PushPreferenceKeys
-import app.update2.LaunchHelper
 
 class PushActivity : AppCompatActivity() {
     companion object {
@@ -19,10 +18,10 @@ class PushActivity : AppCompatActivity() {
     /**
      * Views are looked up lazily, on first use after setContentView.
      */
-    private val titleView by LaunchHelper.createLazy { findViewById<TextView>(R.id.tv_title) }
-    private val contentView by LaunchHelper.createLazy { findViewById<TextView>(R.id.tv_content) }
+    private val titleView by lazy { findViewById<TextView>(R.id.tv_title) }
+    private val contentView by lazy { findViewById<TextView>(R.id.tv_content) }
 
-    private val layoutContent by LaunchHelper.createLazy { findViewById<View>(R.id.layout_content) }
+    private val layoutContent by lazy { findViewById<View>(R.id.layout_content) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,8 +6,8 @@ import app.reward.AssetService
 import com.belnotix.money.R
 import com.norroro.app.libcommon.ui.base.view.BaseWidget
 import app.ui.binding.EarnMoneyListBinding
-import events.UserAssetEvent
-import formatter.AssetFormatter
+import app.event.UserAssetEvent
+import app.format.RewardFormatter as AssetFormatter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.viewmodel.ApplicationViewModel
@@ -16,7 +16,17 @@ class CashMoneyWidget : BaseWidget<EarnMoneyListBinding, ApplicationViewModel>()
 
     var textColor: Int? = null
 
-    override fun getLayoutId(): Int = R.layout.earn_money_list
+    /**
+     * Background colour resource of the header, applied to its root view when set; the host sets
+     * it after adding the widget.
+     */
+    var backgroundRes: Int = 0
+        set(value) {
+            field = value
+            binding.root.setBackgroundResource(value)
+        }
+
+    override fun getLayoutId(): Int = R.layout.widget_cash_money
 
     override fun onInitView() {
         binding.firstItem.icon.setImageResource(R.drawable.ic_earn_money_exchange)

@@ -1,16 +1,16 @@
 package com.norroro.ads.sdk.config
 
 import androidx.annotation.Keep
-import e8.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AcbAdStrategy(
-    @c_2("ad_associated") val adAssociated: AcbAdStrategyItem,
-    @c_2("inst_for_reward") val instForReward: AcbAdStrategyItem,
-    @c_2("inst_for_splash") val instForSplash: AcbAdStrategyItem,
-    @c_2("reward_for_inst") val rewardForInst: AcbAdStrategyItem,
-    @c_2("reward_show_directly") val rewardShowDirectly: AcbAdStrategyItem,
-    @c_2("ad_show_interval_time") val adShowIntervalTime: Long,
+    @SerializedName("ad_associated") val adAssociated: AcbAdStrategyItem,
+    @SerializedName("inst_for_reward") val instForReward: AcbAdStrategyItem,
+    @SerializedName("inst_for_splash") val instForSplash: AcbAdStrategyItem,
+    @SerializedName("reward_for_inst") val rewardForInst: AcbAdStrategyItem,
+    @SerializedName("reward_show_directly") val rewardShowDirectly: AcbAdStrategyItem,
+    @SerializedName("ad_show_interval_time") val adShowIntervalTime: Long,
 
     var enabledSource: List<Int>? = null
 ) {

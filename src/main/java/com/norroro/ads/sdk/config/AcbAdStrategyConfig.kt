@@ -12,7 +12,7 @@ data class AcbAdStrategyConfig(
     /**
      * Keyed by this app's package name; an unknown name or empty apps map yields default.
      */
-    fun getCurrentAppStrategy(): AcbAdStrategy = apps[CoreApplication.getAppContext().packageName] ?: default
+    val currentAppStrategy: AcbAdStrategy get() = apps[CoreApplication.getAppContext().packageName] ?: default
 
     companion object {
         /**

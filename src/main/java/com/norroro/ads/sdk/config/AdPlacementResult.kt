@@ -1,7 +1,7 @@
 package com.norroro.ads.sdk.config
 
 import androidx.annotation.Keep
-import e8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class, so equality is by identity; associated may be null.
@@ -9,8 +9,8 @@ import e8.c_2
 @Keep
 class AdPlacementResult(
     val name: String,
-    @c_2("cache_pool_size") val cachePoolSize: Int,
+    @SerializedName("cache_pool_size") val cachePoolSize: Int,
     val type: String,
     val associated: String?,
-    @c_2("placement_ids") val placementIds: List<AdPlacementIdResult>
+    @SerializedName("placement_ids") val placementIds: List<AdPlacementIdResult>
 )

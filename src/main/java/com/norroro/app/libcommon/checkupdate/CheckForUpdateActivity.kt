@@ -3,13 +3,13 @@ package com.norroro.app.libcommon.checkupdate
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.update2.AppUpdateManager
-import app.update2.AppUpdateManagerFactory
-import appupdate.AppUpdateType
-import appupdate.InstallStateUpdatedListener
-import appupdate.InstallStatus
-import appupdate.UpdateAvailability
-import log.DebugLog
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
+import app.debug.DebugLog
 import state.AppState
 
 /**
@@ -19,19 +19,19 @@ import state.AppState
  */
 class CheckForUpdateActivity : Activity() {
 
-    private var appUpdateManager: AppUpdateManager? = null
+    @JvmField var appUpdateManager: AppUpdateManager? = null
 
     /**
      * 正在更新的标记
      */
     @Volatile
-    private var isUpdating = false
+    @JvmField var isUpdating = false
 
     /**
      * The only way this page closes. It clears AppState.updateCallback first, so install states
      * that arrive later call nothing.
      */
-    private fun finishActivity(source: String?) {
+    fun finishActivity(source: String?) {
         DebugLog.e("CheckForUpdateTAG", "finishActivity, source = $source")
         AppState.updateCallback = null
         super.finish()
@@ -53,7 +53,7 @@ class CheckForUpdateActivity : Activity() {
         appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
         // With no task there is nothing to wait for, so close now. Otherwise the page stays open
         // until a listener below closes it.
-        val appUpdateInfoTask = appUpdateManager?.requestUpdateInfo()
+        val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
         if (appUpdateInfoTask == null) {
             DebugLog.e("CheckForUpdateTAG", "tryUpdate, appUpdateInfoTask == null, return")
             finishActivity("appUpdateInfoTask == null")
@@ -76,6 +76,11 @@ class CheckForUpdateActivity : Activity() {
                 finishActivity("not an immediate update")
             }
         }
+        // No store (or no answer from it) means no update: close the page.
+        appUpdateInfoTask.addOnFailureListener { e ->
+            DebugLog.e("CheckForUpdateTAG", "tryUpdate, failed: $e")
+            finishActivity("appUpdateInfoTask failed")
+        }
     }
 
     private val installStateListener: InstallStateUpdatedListener = InstallStateUpdatedListener { installState ->
@@ -91,6 +96,11 @@ class CheckForUpdateActivity : Activity() {
             //google商店中 置顶消息 选择"不了，谢谢"
             AppState.updateCallback?.onCanceled()
             finishActivity("onStateUpdate, installStatus == canceled")
+        } else if (installState.installStatus() == InstallStatus.FAILED) {
+            AppState.updateCallback?.onFailed()
+            finishActivity("onStateUpdate, installStatus == failed")
+        } else if (installState.installStatus() == InstallStatus.INSTALLED) {
+            finishActivity("onStateUpdate, installStatus == installed")
         }
     }
 

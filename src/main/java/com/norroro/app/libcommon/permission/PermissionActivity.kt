@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.core.content.ContextCompat
-import log.DebugLog
+import app.debug.DebugLog
 import permissionlistener.PermissionListenerHolder
 
 /**
@@ -15,7 +15,7 @@ import permissionlistener.PermissionListenerHolder
  */
 class PermissionActivity : Activity() {
 
-    lateinit var permissions: Array<String>
+    var permissions: Array<String> = emptyArray()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

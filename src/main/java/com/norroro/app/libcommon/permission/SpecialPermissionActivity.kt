@@ -16,7 +16,7 @@ import permissionlistener.PermissionListenerHolder
  */
 class SpecialPermissionActivity : Activity() {
 
-    lateinit var permission: String
+    var permission: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

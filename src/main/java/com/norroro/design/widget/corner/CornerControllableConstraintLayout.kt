@@ -38,7 +38,7 @@ open class CornerControllableConstraintLayout(context: Context, attrs: Attribute
     /**
      * draw clips the background, and dispatchDraw clips the children. A null canvas draws nothing.
      */
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         canvas ?: return
         cornerHelper.applyClip(canvas)
         super.draw(canvas)

@@ -14,22 +14,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.coroutine.DatabaseConfiguration;
-import app.coroutine.InvalidationTracker;
-import app.coroutine.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
 
 import app.money.data.TaskRecordDao;
 import app.money.data.TaskRepository;
 
-import x0.AutoMigrationSpec;
-import x0.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import y0.TableInfo;
+import androidx.room.util.TableInfo;
 
-import z0.SupportSQLiteDatabase;
-import z0.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import a1.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 /**
  * Room database implementation holding a single table, money_task_record, with a lazily created
@@ -42,6 +44,49 @@ public final class MoneyDatabase_Impl extends MoneyDatabase {
   @NonNull
   public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     final RoomOpenHelper _openDelegate = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+      @Override
+      public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `money_task_record` (`taskId` TEXT NOT NULL, `type` INTEGER NOT NULL, `taskCount` INTEGER NOT NULL, `taskProgress` INTEGER NOT NULL, `isReceived` INTEGER NOT NULL, `onlineTime` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
+      }
+
+      @Override
+      public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `money_task_record`");
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onDestructiveMigration(db);
+          }
+        }
+      }
+
+      @Override
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onCreate(db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(@NonNull final SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onOpen(db);
+          }
+        }
+      }
+
+      @Override
+      public void onPreMigrate(@NonNull final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
+      }
+
       @Override
       @NonNull
       public RoomOpenHelper.ValidationResult onValidateSchema(
@@ -98,7 +143,7 @@ public final class MoneyDatabase_Impl extends MoneyDatabase {
           final int _onUpdateIndex = _foreignKeysCursor.getColumnIndex("on_update");
           // foreign_key_list returns one row per column of each key. The rows with seq 0 start
           // each key, and its columns are gathered from _ordered by matching id.
-          final List<TableInfo.ForeignKeyWithSequence> _ordered = TableInfo.readForeignKeyFieldMappings(_foreignKeysCursor);
+          final List<TableInfo.ForeignKeyWithSequence> _ordered = readForeignKeyFieldMappings(_foreignKeysCursor);
           final int _count = _foreignKeysCursor.getCount();
           for (int _position = 0; _position < _count; _position++) {
             _foreignKeysCursor.moveToPosition(_position);
@@ -109,9 +154,9 @@ public final class MoneyDatabase_Impl extends MoneyDatabase {
               final ArrayList<String> _myColumns = new ArrayList<String>();
               final ArrayList<String> _refColumns = new ArrayList<String>();
               for (TableInfo.ForeignKeyWithSequence _key : _ordered) {
-                if (_key.mId == _id) {
-                  _myColumns.add(_key.mFrom);
-                  _refColumns.add(_key.mTo);
+                if (_key.getId() == _id) {
+                  _myColumns.add(_key.getFrom());
+                  _refColumns.add(_key.getTo());
                 }
               }
               _existingForeignKeys.add(new TableInfo.ForeignKey(_foreignKeysCursor.getString(_tableIndex), _foreignKeysCursor.getString(_onDeleteIndex),
@@ -137,7 +182,7 @@ public final class MoneyDatabase_Impl extends MoneyDatabase {
               if (!"c".equals(_indicesCursor.getString(_originIndex))) {
                 continue;
               }
-              final TableInfo.Index _index = TableInfo.readIndex(db, _indicesCursor.getString(_indexNameIndex),
+              final TableInfo.Index _index = readIndex(db, _indicesCursor.getString(_indexNameIndex),
                   _indicesCursor.getInt(_uniqueIndex) == 1);
               // One unreadable index discards the whole set and leaves it null rather than
               // partial.
@@ -220,6 +265,68 @@ public final class MoneyDatabase_Impl extends MoneyDatabase {
         }
         return _taskRecordDao;
       }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `money_task_record`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  // The rows of PRAGMA foreign_key_list, sorted by key id and then by column sequence.
+  private static List<TableInfo.ForeignKeyWithSequence> readForeignKeyFieldMappings(final Cursor cursor) {
+    final int idColumnIndex = cursor.getColumnIndex("id");
+    final int seqColumnIndex = cursor.getColumnIndex("seq");
+    final int fromColumnIndex = cursor.getColumnIndex("from");
+    final int toColumnIndex = cursor.getColumnIndex("to");
+    final List<TableInfo.ForeignKeyWithSequence> result = new ArrayList<TableInfo.ForeignKeyWithSequence>();
+    cursor.moveToPosition(-1);
+    while (cursor.moveToNext()) {
+      result.add(new TableInfo.ForeignKeyWithSequence(cursor.getInt(idColumnIndex), cursor.getInt(seqColumnIndex),
+          cursor.getString(fromColumnIndex), cursor.getString(toColumnIndex)));
+    }
+    Collections.sort(result);
+    return result;
+  }
+
+  // One index read through PRAGMA index_xinfo; null when its columns cannot be read.
+  private static TableInfo.Index readIndex(final SupportSQLiteDatabase db, final String name, final boolean unique) {
+    final Cursor cursor = db.query("PRAGMA index_xinfo(`" + name + "`)");
+    try {
+      final int seqnoColumnIndex = cursor.getColumnIndex("seqno");
+      final int cidColumnIndex = cursor.getColumnIndex("cid");
+      final int nameColumnIndex = cursor.getColumnIndex("name");
+      final int descColumnIndex = cursor.getColumnIndex("desc");
+      if (seqnoColumnIndex == -1 || cidColumnIndex == -1 || nameColumnIndex == -1 || descColumnIndex == -1) {
+        return null;
+      }
+      final java.util.TreeMap<Integer, String> columnsMap = new java.util.TreeMap<Integer, String>();
+      final java.util.TreeMap<Integer, String> ordersMap = new java.util.TreeMap<Integer, String>();
+      while (cursor.moveToNext()) {
+        // A cid below 0 is an expression or the rowid, not a column of the index.
+        if (cursor.getInt(cidColumnIndex) < 0) {
+          continue;
+        }
+        final int seq = cursor.getInt(seqnoColumnIndex);
+        columnsMap.put(seq, cursor.getString(nameColumnIndex));
+        ordersMap.put(seq, cursor.getInt(descColumnIndex) > 0 ? "DESC" : "ASC");
+      }
+      return new TableInfo.Index(name, unique, new ArrayList<String>(columnsMap.values()),
+          new ArrayList<String>(ordersMap.values()));
+    } finally {
+      cursor.close();
     }
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
 import com.norroro.money.R
-import format.CountFormatter
+import app.format.RewardFormatter as CountFormatter
 import app.reward.AssetService
 import java.util.Random
 
@@ -15,6 +15,21 @@ data class Reward(
     val source: Source, var type: Type, var count: Float, var state: Int, var isWin: Boolean,
     var validTimes: Int = 1, var isDisCard: Boolean = false, var isDoubledReward: Boolean = false,
 ) : Parcelable {
+
+    /**
+     * The call shape of the Java callers (SpinClickListener, RewardClickListener): the primary
+     * constructor's arguments followed by its default-argument mask and marker. A set mask bit
+     * (0x20 validTimes, 0x40 isDisCard, 0x80 isDoubledReward) takes that parameter's default.
+     */
+    constructor(
+        source: Source, type: Type, count: Float, state: Int, isWin: Boolean,
+        validTimes: Int, isDisCard: Boolean, isDoubledReward: Boolean, mask: Int, marker: Any?,
+    ) : this(
+        source, type, count, state, isWin,
+        if (mask and 0x20 != 0) 1 else validTimes,
+        if (mask and 0x40 != 0) false else isDisCard,
+        if (mask and 0x80 != 0) false else isDoubledReward,
+    )
 
     val isCash: Boolean
         get() = type == Type.CASH
@@ -129,7 +144,7 @@ data class Reward(
 
         companion object {
             // Unknown labels fall back to SPIN_TIME
-            fun findByLabel(label: String): Type {
+            fun fromLabel(label: String): Type {
                 return when (label) {
                     CASH.label -> CASH
                     LUCKY_CARD_TIME.label -> LUCKY_CARD_TIME
@@ -149,6 +164,13 @@ data class Reward(
                     CASH
                 }
             }
+
+            // The code does not name the currency of generated rewards (daily value, scratch
+            // card); randomType() is the model's only type chooser and nothing else calls it, so
+            // they take theirs from it. Callers that want cash (welcome, push, rating) say CASH.
+            fun defaultType(): Type = randomType()
+
+            fun currentType(): Type = randomType()
         }
     }
 
@@ -203,7 +225,7 @@ data class Reward(
         return totalEarn < appAsset.maxCash - randomValue
     }
 
-    fun getCountText(): String {
+    val countText: String get() {
         return CountFormatter.formatCount(count, isCash)
     }
 

@@ -3,8 +3,10 @@ package com.norroro.money.ui.bubble
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
+import admanager.AdManager
 import app.binding.LiteTextBaseBinding
-import app.util.LocaleUtils
+import app.reward2.VideoRewardClickAction
+import app.locale.LocaleUtils
 import app.viewmodel.ApplicationViewModel
 import com.norroro.app.libcommon.ui.base.view.BaseWidget
 import com.norroro.money.R
@@ -30,13 +32,14 @@ class RewardBubbleWidget : BaseWidget<LiteTextBaseBinding, ApplicationViewModel>
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.lite_text_widget_bubble
+    override fun getLayoutId(): Int = R.layout.widget_reward_bubble
 
     override fun onInitView() {
         bubbleAnimator.value.start()
 
         binding.rootLayout.setOnClickListener {
-
+            // The diamond rewarded ad; the video reward is paid only when the ad reported its reward.
+            AdManager.showFullscreen("reward_bubble", null, null, VideoRewardClickAction(this))
         }
     }
 }

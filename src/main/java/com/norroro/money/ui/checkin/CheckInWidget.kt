@@ -9,7 +9,7 @@ import app.render.ValueRenderer
 import app.reward.CheckInComparator
 import app.reward.CheckInData
 import app.reward.CheckInService
-import app.util.LocaleUtils
+import app.locale.LocaleUtils
 import app.viewmodel.ApplicationViewModel
 import com.norroro.app.libcommon.ui.base.view.BaseWidget
 import com.norroro.money.R
@@ -22,7 +22,7 @@ import java.util.Date
  */
 class CheckInWidget : BaseWidget<CheckInBaseBinding, ApplicationViewModel>() {
 
-    override fun getLayoutId(): Int = R.layout.lite_widget_check_in
+    override fun getLayoutId(): Int = R.layout.layout_widget_check_in
 
     // 每天的文字、未签到图标、已签到图标
     private
@@ -48,13 +48,13 @@ class CheckInWidget : BaseWidget<CheckInBaseBinding, ApplicationViewModel>() {
     override fun onInitView() {
         // Cleared first so a repeated onInitView does not add the seven bindings twice.
         itemViews.clear()
-        itemViews.add(binding.layoutCheckInItem1)
-        itemViews.add(binding.layoutCheckInItem2)
-        itemViews.add(binding.layoutCheckInItem3)
-        itemViews.add(binding.layoutCheckInItem4)
-        itemViews.add(binding.layoutCheckInItem5)
-        itemViews.add(binding.layoutCheckInItem6)
-        itemViews.add(binding.layoutCheckInItem7)
+        itemViews.add(binding.checkInItem1)
+        itemViews.add(binding.checkInItem2)
+        itemViews.add(binding.checkInItem3)
+        itemViews.add(binding.checkInItem4)
+        itemViews.add(binding.checkInItem5)
+        itemViews.add(binding.checkInItem6)
+        itemViews.add(binding.checkInItem7)
 
         for (itemView in itemViews) {
             // Hidden until onInitData fills each card.
@@ -78,7 +78,7 @@ class CheckInWidget : BaseWidget<CheckInBaseBinding, ApplicationViewModel>() {
             view.label.text = checkInRewardItem.first
 
             // With no records, the highlight starts at day 0.
-            val lastData = vc.j_2.H(checkInData.checkedData.sortedWith(CheckInComparator()))
+            val lastData = checkInData.checkedData.sortedWith(CheckInComparator<Any>()).lastOrNull()
             val lastCheckedIndex: Int
             if (lastData == null) {
                 lastCheckedIndex = 0
@@ -94,8 +94,9 @@ class CheckInWidget : BaseWidget<CheckInBaseBinding, ApplicationViewModel>() {
 
                 val isSameDay = x0_2.e(currentTimestamp, formatter, formatter.format(date))
                 // If x0_2.e holds for now and the last record's date, stay on that index.
-                // Otherwise move to the next day, e.g. last index 2 becomes 3.
-                lastCheckedIndex = if (isSameDay) lastData.index else lastData.index + 1
+                // Otherwise move to the next day, e.g. last index 2 becomes 3; after the seventh
+                // day it wraps to the first card.
+                lastCheckedIndex = if (isSameDay) lastData.index else (lastData.index + 1) % itemViews.size
             }
 
             // Only the card at lastCheckedIndex gets the primaryContainer divider; the others use
@@ -105,7 +106,7 @@ class CheckInWidget : BaseWidget<CheckInBaseBinding, ApplicationViewModel>() {
                 is DefaultRenderer -> R.color.textColorSecondary
                 is ValueRenderer -> dividerRenderer.value
             }
-            view.divider.setBackgroundColor(w.a_2.b(context, dividerBackground))
+            view.divider.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, dividerBackground))
 
             // The checked icon shows only when a record with this index is marked checked.
             val isChecked = checkInData.checkedData.any { it.index == index && it.isChecked }
@@ -122,7 +123,8 @@ class CheckInWidget : BaseWidget<CheckInBaseBinding, ApplicationViewModel>() {
                 val checkInDialog = CheckInDialog
                         .obtain(
                                 currentIndex = index,
-                                lastCheckedIndex = lastCheckedIndex
+                                lastCheckedIndex = lastCheckedIndex,
+                                widget = this
                         )
 
                 checkInDialog.show(context)

@@ -5,28 +5,29 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import ad.AdManager
+import app.analytics.Analytics
 import app.base.reflect.BaseActivity
 import app.binding.PaypalPageBinding
+import app.money.dialog.CashTipDialog
 import app.reward.AssetService
 import com.norroro.money.R
-import util.NumberFormatUtils
+import app.format.RewardFormatter as NumberFormatUtils
 import app.viewmodel.ApplicationViewModel
 
 class CashOutActivity : BaseActivity<PaypalPageBinding, ApplicationViewModel>() {
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.paypal_page
+        return R.layout.activity_cash_out
     }
 
     override fun initData() {
         // Rebinds the inflated root; a null binding stops setup with IllegalArgumentException.
         binding = DataBindingUtil.bind(binding.root) ?: throw IllegalArgumentException("binding is null")
-        binding.moneyToolbar.subtitle.visibility = View.VISIBLE
-        binding.moneyToolbar.subtitle.setText(R.string.cash_out)
-        binding.moneyToolbar.toolbar.visibility = View.VISIBLE
-        binding.moneyToolbar.title.drawable.setTint(Color.BLACK)
-        binding.moneyToolbar.toolbar.setOnClickListener {
+        binding.moneyToolbar.titleView.visibility = View.VISIBLE
+        binding.moneyToolbar.titleView.setText(R.string.cash_out)
+        binding.moneyToolbar.backButton.visibility = View.VISIBLE
+        binding.moneyToolbar.backIcon.drawable.setTint(Color.BLACK)
+        binding.moneyToolbar.backButton.setOnClickListener {
             onBackPressed()
         }
         binding.subtitle.setOnClickListener {
@@ -55,21 +56,21 @@ class CashOutActivity : BaseActivity<PaypalPageBinding, ApplicationViewModel>() 
         // ProgressBar clamps values outside its range.
         val progress = assetService.userAsset.cash / assetService.appAsset.maxCash * 100
         card0.progressBar.progress = progress.toInt()
-        // Each card only records RESULT_OK for the caller. The activity stays open and no amount
-        // is passed back.
+        // Each card shows the cash tip with the amount still needed. The activity stays open and
+        // no amount is paid out.
         binding.cardOne.cashOutButton.setOnClickListener {
-            setResult(Activity.RESULT_OK)
+            CashTipDialog.showCashTip(this)
         }
         binding.cardTwo.cashOutButton.setOnClickListener {
-            setResult(Activity.RESULT_OK)
+            CashTipDialog.showCashTip(this)
         }
         binding.cardThree.cashOutButton.setOnClickListener {
-            setResult(Activity.RESULT_OK)
+            CashTipDialog.showCashTip(this)
         }
         binding.cardFour.cashOutButton.setOnClickListener {
-            setResult(Activity.RESULT_OK)
+            CashTipDialog.showCashTip(this)
         }
-        AdManager.logEvent("cash_out")
+        Analytics.logEvent("cash_out")
     }
 
     companion object {

@@ -3,26 +3,26 @@ package com.norroro.money.ui.money
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import ad.AdManager
+import app.analytics.Analytics
 import app.reward.AssetService
 import app.base.reflect.BaseActivity
 import com.norroro.money.R
 import app.binding.MoneyToolbarPageBinding
-import util.NumberFormatUtils
+import app.format.RewardFormatter as NumberFormatUtils
 import app.viewmodel.ApplicationViewModel
 
 class ExchangeActivity : BaseActivity<MoneyToolbarPageBinding, ApplicationViewModel>() {
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return R.layout.money_toolbar_page
+        return R.layout.activity_exchange
     }
 
     override fun initData() {
-        binding.moneyToolbar.subtitle.visibility = View.VISIBLE
-        binding.moneyToolbar.subtitle.setText(R.string.text_exchange_detail)
-        binding.moneyToolbar.toolbar.visibility = View.VISIBLE
-        binding.moneyToolbar.title.drawable.setTint(Color.BLACK)
-        binding.moneyToolbar.toolbar.setOnClickListener {
+        binding.toolbar.titleView.visibility = View.VISIBLE
+        binding.toolbar.titleView.setText(R.string.text_exchange_detail)
+        binding.toolbar.backButton.visibility = View.VISIBLE
+        binding.toolbar.backIcon.drawable.setTint(Color.BLACK)
+        binding.toolbar.backButton.setOnClickListener {
             onBackPressed()
         }
         refreshExchangeCash()
@@ -33,7 +33,7 @@ class ExchangeActivity : BaseActivity<MoneyToolbarPageBinding, ApplicationViewMo
         binding.exchangeButton.setOnClickListener {
             refreshExchangeCash()
         }
-        AdManager.logEvent("exchange")
+        Analytics.logEvent("exchange")
     }
 
     /**
@@ -41,7 +41,7 @@ class ExchangeActivity : BaseActivity<MoneyToolbarPageBinding, ApplicationViewMo
      */
     fun refreshExchangeCash() {
         val cash = AssetService.userAsset.exchangeCash
-        binding.exchangeCashText.text = NumberFormatUtils.format(cash, true)
+        binding.subtitle.text = NumberFormatUtils.format(cash, true)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.norroro.money.ui.scratch
 
 import android.os.Bundle
-import ad.AdManager
+import app.analytics.Analytics
 import app.ui.FragmentHostActivity
 import app.scratch.ScratchFragment
 
@@ -15,6 +15,6 @@ class ScratchActivity : FragmentHostActivity() {
             arguments = Bundle()
         }
         showFragment(newFragment)
-        AdManager.logEvent("scratch")
+        Analytics.logEvent("scratch")
     }
 }

@@ -16,20 +16,21 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.reward.RewardService
-import asset.ScratchDrawer
+import app.reward.ScratchDrawer
 import com.norroro.app.libcommon.ui.base.view.BaseWidget
 import com.norroro.money.R
 import com.norroro.money.data.model.Reward
 import com.norroro.money.ui.scratch.view.ScratchLayout
 import app.binding.ScratchBaseBinding
-import dialog.showRewardDialog
-import extensions.makeChildrenVisible
-import metrics.dp
-import model.ScratchResult
+import app.reward3.RewardDialog
+import ads.makeChildrenVisible
+import app.locale.dp
+import app.color.ScratchResult
 import app.render.DefaultRenderer
 import app.render.ValueRenderer
 import app.scratch2.LayoutListener
 import app.scratch2.ScratchController
+import app.scratch.ScratchRewardCallback
 import app.viewmodel.ApplicationViewModel
 
 class ScratchWidget : BaseWidget<ScratchBaseBinding, ApplicationViewModel>() {
@@ -40,19 +41,19 @@ class ScratchWidget : BaseWidget<ScratchBaseBinding, ApplicationViewModel>() {
     val slotImages = arrayListOf<ImageView>()
 
     override fun getLayoutId(): Int {
-        return R.layout.scratch_base
+        return R.layout.widget_scratch
     }
 
     val scratchController = ScratchController()
     var currentResult: ScratchResult? = null
 
     override fun onInitView() {
-        slotImages.add(binding.scratchContent.slotImage1)
-        slotImages.add(binding.scratchContent.slotImage2)
-        slotImages.add(binding.scratchContent.slotImage3)
-        slotImages.add(binding.scratchContent.slotImage4)
-        slotImages.add(binding.scratchContent.slotImage5)
-        slotImages.add(binding.scratchContent.slotImage6)
+        slotImages.add(binding.scratchContent.firstIcon)
+        slotImages.add(binding.scratchContent.secondIcon)
+        slotImages.add(binding.scratchContent.thirdIcon)
+        slotImages.add(binding.scratchContent.fourthIcon)
+        slotImages.add(binding.scratchContent.fifthIcon)
+        slotImages.add(binding.scratchContent.sixthIcon)
         showResult(ScratchDrawer.drawScratchResult())
     }
 
@@ -120,7 +121,7 @@ class ScratchWidget : BaseWidget<ScratchBaseBinding, ApplicationViewModel>() {
         controller.isScratchEnabled = false
         controller.progress = 0.0f
         controller.layout = null
-        val oldDrawer = controller.getDrawer()
+        val oldDrawer = controller.drawer
         oldDrawer.view?.alpha = 1.0f
         oldDrawer.view?.visibility = View.VISIBLE
         oldDrawer.view.makeChildrenVisible()
@@ -136,7 +137,7 @@ class ScratchWidget : BaseWidget<ScratchBaseBinding, ApplicationViewModel>() {
         controller.isFinished = false
 
         // set up the drawer that erases the cover
-        val drawer = controller.getDrawer()
+        val drawer = controller.drawer
         val drawerView: View = controller.layout!!
         val config = controller.config
         drawer.view = drawerView
@@ -165,8 +166,9 @@ class ScratchWidget : BaseWidget<ScratchBaseBinding, ApplicationViewModel>() {
             override fun onStart() = Unit
             override fun onCompleted() {
                 // Winning results show their own reward. Otherwise a reward is obtained from
-                // RewardService with source SCRATCH. Either value is cast to Reward, and both
-                // dialog callbacks draw a new card.
+                // RewardService with source SCRATCH. Either value is cast to Reward; a credited
+                // reward goes to ScratchRewardCallback (new card, tasks, rating), and closing the
+                // dialog draws a new card if that has not happened.
                 currentResult?.let { result ->
                     val rename = result.reward.let {
                         if (it.isWin) {
@@ -182,10 +184,10 @@ class ScratchWidget : BaseWidget<ScratchBaseBinding, ApplicationViewModel>() {
                         is ValueRenderer -> rename.value
                     }.let {
                         val reward = it as Reward
-                        context.showRewardDialog(
-                            reward,
-                            { showResult(ScratchDrawer.drawScratchResult()) },
-                            { showResult(ScratchDrawer.drawScratchResult()) }
+                        RewardDialog.show(
+                            context, reward,
+                            listener = ScratchRewardCallback(this@ScratchWidget, reward),
+                            onDismiss = { if (controller.isFinished) showResult(ScratchDrawer.drawScratchResult()) }
                         )
                     }
                 }

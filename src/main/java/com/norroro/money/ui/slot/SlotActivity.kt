@@ -1,7 +1,7 @@
 package com.norroro.money.ui.slot
 
 import android.os.Bundle
-import ads.AdProvider
+import admanager.AdManager as AdProvider
 import app.ui.FragmentHostActivity
 import slot.SlotFragment
 

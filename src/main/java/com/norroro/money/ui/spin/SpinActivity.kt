@@ -1,7 +1,7 @@
 package com.norroro.money.ui.spin
 
 import android.os.Bundle
-import ads.AdProvider
+import admanager.AdManager as AdProvider
 import app.ui.FragmentHostActivity
 import spin.SpinFragment
 

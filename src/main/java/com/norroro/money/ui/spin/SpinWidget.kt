@@ -6,19 +6,19 @@ import app.binding.LuckySpinBinding
 import spin.LuckySpinRuleComparator
 import spin.SpinRules
 import app.viewmodel.ApplicationViewModel
+import app.listener.SpinClickListener
 
 class SpinWidget: BaseWidget<LuckySpinBinding, ApplicationViewModel>() {
 
-    override fun getLayoutId()= R.layout.widget_home_spin
+    override fun getLayoutId()= R.layout.widget_spin
 
     override fun onInitView() {
         // Sorted first, because setRules assigns sectors in list order, and spinToReward turns
         // list indexes into angles.
         val rule = SpinRules.rules.sortedWith(LuckySpinRuleComparator())
         binding.spin.setRules(rule)
-        binding.title.setOnClickListener {
-            getActivity()?.startAndFinish(SpinActivity::class.java)
-        }
+        // The spin control starts a spin (kind 2).
+        binding.title.setOnClickListener(SpinClickListener(this, 2))
     }
 
 }

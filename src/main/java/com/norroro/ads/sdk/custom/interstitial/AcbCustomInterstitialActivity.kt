@@ -5,6 +5,7 @@ import countdown.AdCountDownRegistry
 import ads3.CountDownAdActivity
 import app.binding.BaseFragmentBinding
 import android.os.Bundle
+import com.norroro.money.R
 
 /**
  * 自定义插屏广告

@@ -6,15 +6,23 @@ import ads3.CountDownAdActivity
 import ads3.CustomAdEvent
 import app.binding.BaseFragmentBinding
 import android.os.Bundle
+import com.norroro.money.R
+import ads.AdCallback
 import android.text.format.DateUtils
 import android.view.View
 import app.listener.RewardClickListener
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 自定义激励视频广告
  */
 class AcbCustomRewardActivity : CountDownAdActivity<BaseFragmentBinding>() {
+    /** Set when the count-down has run out; the close button then closes without asking. */
+    @JvmField
+    var rewardEarned = false
+    var adCallback: AdCallback? = null
+
+    fun closeAd(success: Boolean) = finishAd(success)
 
     override fun getLayoutId(bundle: Bundle?): Int {
         return R.layout.act_acb_custom_reward
@@ -39,8 +47,9 @@ class AcbCustomRewardActivity : CountDownAdActivity<BaseFragmentBinding>() {
     }
 
     override fun onCountDownFinished() {
-        // When the countdown ends, posts CustomAdEvent with code 3 for this customAdId on the
-        // default bus.
+        // When the countdown ends, the reward is earned: posts CustomAdEvent with code 3 for this
+        // customAdId on the default bus.
+        rewardEarned = true
         EventBus.getDefault().post(CustomAdEvent(customAdId, 3))
     }
 

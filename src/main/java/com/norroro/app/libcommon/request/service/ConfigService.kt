@@ -1,7 +1,7 @@
 package com.norroro.app.libcommon.request.service
 
 import androidx.annotation.Keep
-import http.retrofit
+import app.http.ApiClient.api as retrofit
 
 /**
  * The Retrofit proxy is created once, on first access to this object.

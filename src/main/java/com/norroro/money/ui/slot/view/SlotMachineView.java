@@ -10,13 +10,14 @@ import com.norroro.money.R;
 
 import slot.SlotWheels;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
 import wheel.ItemWheelAdapter;
 import wheel.OnWheelScrollListener;
-import wheel.SlotItem;
+import wheel.SlotWheel;
 
 public class SlotMachineView extends ConstraintLayout {
 
@@ -34,7 +35,7 @@ public class SlotMachineView extends ConstraintLayout {
      * By default this is SlotWheels.wheels itself. The shuffles in the constructor reorder that
      * list in place.
      */
-    public List<SlotItem> items = SlotWheels.wheels;
+    public List<SlotWheel> items = SlotWheels.wheels;
     /**
      * Twenty full turns of the list: with 8 items, baseIndex is 160. It is computed from the
      * default list and recomputed in setWheelContentList.
@@ -58,20 +59,20 @@ public class SlotMachineView extends ConstraintLayout {
 
         // 关键配置
         int offset = (int) (Math.random()*10);
-        // The list is shuffled before each adapter is created, and the same list object is passed
-        // to all three.
+        // The list is shuffled before each adapter is created, and each adapter gets its own copy
+        // of it.
         Collections.shuffle(items);
-        leftWheel.setViewAdapter(new ItemWheelAdapter(getContext(), items));
+        leftWheel.setViewAdapter(new ItemWheelAdapter(getContext(), new ArrayList<>(items)));
         leftWheel.setCurrentItem(offset);
         leftWheel.setCyclic(true);
         leftWheel.setEnabled(false); // 禁止手动滚动
         Collections.shuffle(items);
-        centerWheel.setViewAdapter(new ItemWheelAdapter(getContext(), items));
+        centerWheel.setViewAdapter(new ItemWheelAdapter(getContext(), new ArrayList<>(items)));
         centerWheel.setCurrentItem(offset);
         centerWheel.setCyclic(true);
         centerWheel.setEnabled(false); // 禁止手动滚动
         Collections.shuffle(items);
-        rightWheel.setViewAdapter(new ItemWheelAdapter(getContext(), items));
+        rightWheel.setViewAdapter(new ItemWheelAdapter(getContext(), new ArrayList<>(items)));
         rightWheel.setCurrentItem(offset);
         rightWheel.setCyclic(true);
         rightWheel.setEnabled(false); // 禁止手动滚动
@@ -139,7 +140,7 @@ public class SlotMachineView extends ConstraintLayout {
             }
         }
         int currentIndex = wheel.getCurrentItem(); // 当前方格索引
-        int fullCircle = machine.instantSpin ? machine.baseIndex : new Random(machine.items.size()).nextInt() + machine.baseIndex; // 转动的基础项数
+        int fullCircle = machine.instantSpin ? machine.baseIndex : new Random().nextInt(machine.items.size()) * machine.items.size() + machine.baseIndex; // 转动的基础项数
         // With instantSpin, fullCircle is a multiple of the item count, so a cyclic wheel of that
         // size stops on targetIndex. For example, with 8 items, current 5 and target 3, the scroll
         // is 160+3-5 = 158, and (5+158) mod 8 = 3.
@@ -158,7 +159,7 @@ public class SlotMachineView extends ConstraintLayout {
     /**
      * 设置转盘内容列表
      */
-    public void setWheelContentList(List<SlotItem> items) {
+    public void setWheelContentList(List<SlotWheel> items) {
         // Only the list and baseIndex change here. The wheel adapters set in the constructor are
         // not replaced.
         this.items = items;

@@ -23,7 +23,7 @@ abstract class BaseWidget<V : ViewDataBinding, VM : ApplicationViewModel> : Widg
         super.onCreate()
         EventBus.getDefault().dispatchSafelyAlt(this)
 
-        binding = requireNotNull(DataBindingUtil.a<V>(view)) { "binding is null" }
+        binding = requireNotNull(DataBindingUtil.bind<V>(view)) { "binding is null" }
 
         // Looks up the view model class among the generic type arguments of the class hierarchy
         val viewModelType = sequence<Type?> {

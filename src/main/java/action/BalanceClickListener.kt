@@ -1,0 +1,18 @@
+package action
+
+import android.content.Intent
+import android.view.View
+import com.belnotix.money.ui.money.CashMoneyWidget
+import com.norroro.money.ui.money.CashOutActivity
+
+/**
+ * The balance header's cash item: opens the cash-out screen. kind is the caller's branch number;
+ * the header uses 0.
+ */
+class BalanceClickListener(val widget: CashMoneyWidget, val kind: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val context = widget.context
+        context.startActivity(Intent(context, CashOutActivity::class.java))
+    }
+}

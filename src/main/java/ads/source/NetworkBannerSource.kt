@@ -1,0 +1,6 @@
+package ads.source
+
+/**
+ * A banner source named by its placement key.
+ */
+class NetworkBannerSource(val network: String)

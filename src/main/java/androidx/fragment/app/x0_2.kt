@@ -1,0 +1,15 @@
+package androidx.fragment.app
+
+import java.text.DateFormat
+import java.util.Date
+
+/**
+ * Same-day check: true when the time now, formatted with format, gives dayString.
+ */
+object x0_2 {
+
+    @JvmStatic
+    fun e(now: Long, format: DateFormat, dayString: String): Boolean {
+        return format.format(Date(now)) == dayString
+    }
+}

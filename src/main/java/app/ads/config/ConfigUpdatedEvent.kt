@@ -1,0 +1,6 @@
+package app.ads.config
+
+/**
+ * Posted after a downloaded config was saved.
+ */
+class ConfigUpdatedEvent

@@ -1,0 +1,7 @@
+package app.encoding;
+
+/**
+ * The registry of JSON adapters the crash-report decoders run with.
+ */
+public final class TypeRegistry {
+}

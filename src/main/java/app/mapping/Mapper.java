@@ -1,0 +1,8 @@
+package app.mapping;
+
+/**
+ * A function from one value to another.
+ */
+public interface Mapper {
+    Object apply(Object arg);
+}

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted once TaskService.init() has loaded the tasks.
+ */
+class TaskInitEvent

@@ -1,0 +1,7 @@
+package protobuf;
+
+/**
+ * The output a Schema writes a message to.
+ */
+public interface Writer {
+}

@@ -1,0 +1,8 @@
+package w5;
+
+/**
+ * Supplies an instance on each get() (the provider shape the update client's parts use).
+ */
+public interface Provider {
+    Object get();
+}
