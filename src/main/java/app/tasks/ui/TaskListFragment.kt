@@ -108,8 +108,8 @@ class TaskListFragment : BaseWidgetFragment<RecyclerListBinding, ApplicationView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleTaskIncreaseEvent(event: TaskIncreaseEvent) {
-        // TaskService counts and stores the progress of the shared TaskItem; this only redraws
-        // the row. If no row has this taskId, position is -1 and nothing is updated.
+        // TaskService counts and stores the progress of the shared TaskItem; this only redraws it.
+        // If no row has this taskId, position is -1 and nothing is updated.
         val position = items.indexOfFirst {
             it is TaskItem && TextUtils.equals(event.taskId, it.taskId)
         }

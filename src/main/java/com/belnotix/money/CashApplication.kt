@@ -21,7 +21,7 @@ import com.belnotix.money.ui.MainActivity
 import app.locale.LocaleUtils
 import app.core.CoreApplication
 import app.debug.DebugLog
-import fonts.FontConfig
+import typeface.FontConfig
 import app.update2.UtilityHelperApp as UtilityHelper
 import app.http.HeaderInterceptor
 import network.NetworkConfig

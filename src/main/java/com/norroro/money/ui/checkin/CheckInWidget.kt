@@ -94,8 +94,8 @@ class CheckInWidget : BaseWidget<CheckInBaseBinding, ApplicationViewModel>() {
 
                 val isSameDay = x0_2.e(currentTimestamp, formatter, formatter.format(date))
                 // If x0_2.e holds for now and the last record's date, stay on that index.
-                // Otherwise move to the next day, e.g. last index 2 becomes 3; after the seventh
-                // day it wraps to the first card.
+                // Otherwise move to the next day, e.g. last index 2 becomes 3.
+                // After the seventh day it wraps to the first card.
                 lastCheckedIndex = if (isSameDay) lastData.index else (lastData.index + 1) % itemViews.size
             }
 
