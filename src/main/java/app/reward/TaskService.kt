@@ -6,6 +6,11 @@ import task.TaskItem
 import app.core.CoreApplication
 import app.event.TaskIncreaseEvent
 import app.timesync.TagLogBuffer
+import app.debug.DebugLog
+import event.TaskInitEvent
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import com.norroro.money.R
 import com.norroro.money.data.model.TaskRecord
 import org.greenrobot.eventbus.EventBus
@@ -25,6 +30,9 @@ object TaskService {
 
     val dailyTasks = ArrayList<TaskItem>()
     val bonusTasks = ArrayList<TaskItem>()
+
+    /** One progress update at a time, so two quick events both reach the stored record. */
+    private val recordLock = Mutex()
 
     suspend fun init() {
         EventBus.getDefault().dispatchSafelyAlt(this@TaskService)
@@ -140,7 +148,8 @@ object TaskService {
         } else {
             // 创建一条任务
             val addRecord = TaskRecord(item.taskId, item.type, item.target)
-            DataService.insertTask(addRecord)
+            // Stored before init returns, so the first progress event finds the record.
+            DataService.database.taskRecordDao().saveTask(addRecord)
         }
     }
 
@@ -152,11 +161,12 @@ object TaskService {
         LOGGER.log("handleTaskIncreaseEvent, event = $event")
         // Adds the amount with no cap at the target, saves, then mirrors progress into whichever
         // list holds the id; a missing record drops the event.
-        DataService.getTask(event.taskId) { record ->
+        DebugLog.appScope().launch { recordLock.withLock {
+            val record = DataService.database.taskRecordDao().queryTask(event.taskId)
             if (null != record) {
                 record.taskProgress += event.amount
                 LOGGER.log("handleTaskIncreaseEvent, final record = $record")
-                DataService.insertTask(record)
+                DataService.database.taskRecordDao().saveTask(record)
                 dailyTasks.find {
                     it.taskId == event.taskId
                 }?.apply {
@@ -167,7 +177,10 @@ object TaskService {
                 }?.apply {
                     progress = record.taskProgress
                 }
+                // The list redraws its rows once the stored progress is mirrored.
+                EventBus.getDefault().post(TaskInitEvent())
             }
+        }
         }
     }
 }
