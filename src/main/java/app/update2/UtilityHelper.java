@@ -404,7 +404,7 @@ public class UtilityHelper implements Dns {
         shown = false;
       } else {
         BaseAdController baseAdController = (BaseAdController) ad;
-        AdShowListener showCallback = new AdShowListener(ad, placement, callback, null, onClose);
+        AdShowListener showCallback = new AdShowListener(ad, placement, callback, action, onClose);
         baseAdController.setListener(showCallback);
         baseAdController.show();
       }
