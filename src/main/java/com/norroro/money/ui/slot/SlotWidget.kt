@@ -6,6 +6,7 @@ import com.norroro.money.R
 import app.binding.SlotMachineBaseBinding
 import app.reward.RewardService
 import app.reward3.RewardDialog
+import app.toast.ToastHelper
 import app.viewmodel.ApplicationViewModel
 import com.norroro.money.data.model.Reward
 import com.norroro.money.ui.slot.view.SlotMachineView
@@ -28,8 +29,8 @@ class SlotWidget : BaseWidget<SlotMachineBaseBinding,ApplicationViewModel>() {
 
     /**
      * Plays one round: draws the reward, lands the wheels on it (one symbol on all three for a
-     * win, three different ones otherwise), then shows the reward dialog. Ignored while the wheels
-     * turn.
+     * win, three different ones otherwise), then shows the reward dialog for a win, or the "not won"
+     * toast, as the spin does. Ignored while the wheels turn.
      */
     fun startSpin() {
         val machine = binding.slotMachine
@@ -40,7 +41,11 @@ class SlotWidget : BaseWidget<SlotMachineBaseBinding,ApplicationViewModel>() {
         val labels = SlotWheels.wheels.map { it.label }.shuffled()
         val targets = if (reward.isWin) List(3) { labels[0] } else labels.take(3)
         machine.setOnScrollListener {
-            RewardDialog.show(context, reward, listener = RewardCallback(reward, this))
+            if (reward.isWin) {
+                RewardDialog.show(context, reward, listener = RewardCallback(reward, this))
+            } else {
+                ToastHelper.show(R.string.text_reward_not_win)
+            }
         }
         // The wheels start one step apart, so the right one finishes last.
         machine.targetLabel = targets[0]

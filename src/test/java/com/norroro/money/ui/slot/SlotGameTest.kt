@@ -18,12 +18,14 @@ import com.norroro.money.ui.slot.view.SlotMachineView
 import com.norroro.money.ui.slot.view.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import wheel.ItemWheelAdapter
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,18 +76,18 @@ class SlotGameTest {
     }
 
     @Test
-    fun aRewardPastTheCashLimitLandsOnThreeDifferentSymbolsAndPaysNothing() {
+    fun aRoundPastTheCashLimitLandsOnThreeDifferentSymbolsToastsAndPaysNothing() {
         var full = UserAsset()
         var task = 0
         val machine = pressStart {
             full = reachCashLimit()
             task = dailyProgress("task_id_daily_slot")
         }
-        waitUntil("reward dialog") { shownRewardDialog() != null }
-        val dialog = shownRewardDialog()!!
-        assertFalse(dialog.reward.isWin)
+        val notWon = machine.context.getString(R.string.text_reward_not_win)
+        waitUntil("not-won toast") { !machine.spinning && ShadowToast.getTextOfLatestToast() == notWon }
+        idle(5000)
+        assertNull(shownRewardDialog())
         assertEquals(3, landed(machine).distinct().size)
-        confirm(dialog)
         assertEquals(full, AssetService.userAsset)
         assertEquals(task, dailyProgress("task_id_daily_slot"))
     }
