@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import ads.AdCallback
+import ads.dispatchSafely
 import ads.dispatchSafelyAlt
 import countdown.CountDownEvent
 import countdown.CountDownScheduler
@@ -38,6 +39,18 @@ class BannerNativeWidget @JvmOverloads constructor(
     init {
         // Registers at construction, so refresh events can arrive before the first showAd.
         EventBus.getDefault().dispatchSafelyAlt(this)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A widget attached again after a detach takes refresh events again.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().dispatchSafelyAlt(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Off its window, the widget no longer refreshes, so the bus lets it go.
+        EventBus.getDefault().dispatchSafely(this)
     }
 
     fun scheduleNextRefresh() {

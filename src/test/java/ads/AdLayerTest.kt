@@ -1,17 +1,21 @@
 package ads
 
+import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.TextView
 import ads.format.AppOpenAd
 import ads.format.BannerAd
 import ads.format.BaseAdController
 import ads.format.RewardedAd2
 import ads.loader.BaseAdLoader
+import ads3.BannerNativeWidget
+import ads3.CustomAdEvent
 import ads.manager.UtilityHelper
 import app.ads.nativewidget.NativeAdWidget
 import app.reward.AssetService
@@ -23,6 +27,7 @@ import com.anythink.banner.api.ATBannerView
 import com.anythink.core.api.StubAds
 import com.anythink.nativead.api.ATNativeAdView
 import com.belnotix.money.ui.MainActivity
+import com.norroro.ads.sdk.custom.interstitial.AcbCustomInterstitialActivity
 import com.norroro.money.R
 import com.norroro.money.data.model.Reward
 import com.norroro.money.ui.slot.SlotActivity
@@ -30,6 +35,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -191,5 +198,31 @@ class AdLayerTest {
         val texts = ArrayList<View>()
         native.findViewsWithText(texts, "A plain stand-in ad.", View.FIND_VIEWS_WITH_TEXT)
         assertTrue(texts.single() is TextView)
+    }
+
+    @Test
+    fun aRemovedNativeBannerLeavesTheEventBus() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val root = FrameLayout(activity).also { activity.setContentView(it) }
+        val widget = BannerNativeWidget(activity)
+        root.addView(widget)
+        root.removeView(widget)
+        assertFalse(EventBus.getDefault().isRegistered(widget))
+    }
+
+    private val customEvents = ArrayList<Int>()
+
+    @Subscribe
+    fun onCustomAdEvent(event: CustomAdEvent) {
+        customEvents.add(event.eventType)
+    }
+
+    @Test
+    fun aCustomAdPageWithoutPlacementEndsAsAnError() {
+        EventBus.getDefault().register(this)
+        val page = Robolectric.buildActivity(AcbCustomInterstitialActivity::class.java).setup().get()
+        EventBus.getDefault().unregister(this)
+        assertTrue(page.isFinishing)
+        assertEquals(listOf(CustomAdEvent.ON_AD_ERROR), customEvents)
     }
 }

@@ -30,7 +30,7 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
     }
     /**
      * The head is the ad that peek and poll treat as best under AdComparator; iteration order is
-     * not sorted.
+     * not sorted, so listeners are served from a sorted copy.
      */
     val adCachePool = PriorityQueue(11, AdComparator)
     /**
@@ -90,6 +90,8 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
     override fun poll(): Ad? {
         logger.log("fetch ")
         var acbAd: Ad? = null
+        // Expired ads are purged first, so the comparison below uses the best ad still valid.
+        checkAvailableAd()
         // -1.0 stands for an empty source, below any real cpm.
         val adCpm = adCachePool.peek()?.cpm ?: -1.0
         val associated = getAssociatedAd()
@@ -100,7 +102,6 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
             preload()
         } else if (adCpm >= associatedAdCpm) {
             logger.log("fetchFromSelf")
-            checkAvailableAd()
             acbAd = adCachePool.poll()
             logger.log("fetchFromSelf, acbAd = $acbAd")
             preload()
@@ -166,7 +167,7 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
                 logger.log("tryTakeAdFromCache, listenerPair = $listenerPair")
                 listenerPair?.apply l@{
                     val listener = listener
-                    val resultAdList = adCachePool.take(count)
+                    val resultAdList = adCachePool.sortedWith(AdComparator).take(count)
 
                     val result = listener.onAdLoaded(resultAdList)
 

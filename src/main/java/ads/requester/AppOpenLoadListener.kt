@@ -19,10 +19,9 @@ class AppOpenLoadListener(val requester: AppOpenRequester) : EmptyCallback() {
 
     override fun onAdLoaded(isTimeout: Boolean) {
         requester.logger.log("loadAppOpenAd, onAdLoaded, isTimeout = ${isTimeout}")
-        // A load that completes only after the timeout counts as a failure, the same as
-        // onAdLoadTimeout.
+        // A load that completes only after the timeout was already failed by onAdLoadTimeout; the
+        // late event is dropped, so it cannot end a newer load of this requester.
         if (isTimeout) {
-            handleLoadFailure(requester, null)
             return
         }
         if (requester.splashAd == null) {

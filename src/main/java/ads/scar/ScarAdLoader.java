@@ -37,7 +37,7 @@ public abstract class ScarAdLoader implements ScarAd {
       SignalsStorage signals = (SignalsStorage)this.adObject;
       // Without stored signals no request is made, and the error goes to the callback instead.
       if (signals != null) {
-         AdRequest request = new AdRequest.Builder().setAdInfo(new AdInfo(null, this.config.adString)).build();
+         AdRequest request = new AdRequest.Builder().setAdInfo(new AdInfo(signals.getQueryInfo(this.config.adUnitId), this.config.adString)).build();
          this.loadAd(listener, request);
       } else {
          this.callback.handleError(AdsError.missingSignals(this.config));
@@ -50,8 +50,8 @@ public abstract class ScarAdLoader implements ScarAd {
       // Non-zero kinds expect adObject to be a QueryStorage.
       QueryStorage storage = (QueryStorage)this.adObject;
       if (storage != null) {
-         // The request carries the configured ad string with null query info.
-         AdRequest request = new AdRequest.Builder().setAdInfo(new AdInfo(null, this.config.adString)).build();
+         // The request carries the configured ad string with the query info stored for this ad unit.
+         AdRequest request = new AdRequest.Builder().setAdInfo(new AdInfo(storage.getQueryInfo(this.config.adUnitId), this.config.adString)).build();
          this.loadAd(listener, request);
       } else {
          this.callback.handleError(AdsError.missingSignals(this.config));

@@ -1,9 +1,16 @@
 package ads.loader
 
+import ads.Ad
+import ads.AdLoadCallback
+import ads.LoadResult
 import ads.format.BaseAdController
+import app.ads.config.AcbAdStrategyConfigService
+import app.tasks.AdRegistry
 import com.anythink.interstitial.api.ATInterstitial
 import com.norroro.ads.AcbAdPlacement
 import com.norroro.ads.AcbAdPlacementId
+import com.norroro.ads.sdk.config.AcbAdStrategyConfig
+import com.norroro.ads.sdk.config.AcbAdStrategyItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -35,5 +42,37 @@ class AdPoolOrderTest {
         // Higher cpm first, then the lower priority value, then the older ad; a destroyed ad never.
         assertEquals(listOf(high, older, newer, low), List(4) { loader.poll() })
         assertNull(loader.poll())
+    }
+
+    @Test
+    fun aWaitingListenerGetsTheBestAdsOfThePool() {
+        val loader = TertiaryAdLoader(AcbAdPlacement("gold", 5, "interstitial", null, listOf(id)))
+        val now = System.currentTimeMillis()
+        val low = ad(1.0, 1, now)
+        val mid = ad(2.0, 1, now)
+        val high = ad(3.0, 1, now)
+        loader.adCachePool.addAll(listOf(low, mid, high))
+        val handed = ArrayList<Ad>()
+        loader.load(RuntimeEnvironment.getApplication(), 2, object : AdLoadCallback {
+            override fun onAdLoaded(ads: List<Ad>) = handed.addAll(ads)
+            override fun onAdLoadFailed(result: LoadResult) {}
+        })
+        assertEquals(listOf(high, mid), handed)
+        assertEquals(listOf(low), loader.adCachePool.toList())
+    }
+
+    @Test
+    fun anExpiredBestAdDoesNotHideTheAssociatedAd() {
+        val associated = TertiaryAdLoader(AcbAdPlacement("gold_assoc", 5, "interstitial", null, listOf(id)))
+        associated.adCachePool.add(ad(2.0, 1, System.currentTimeMillis()))
+        AdRegistry.register("gold_assoc", associated)
+        AcbAdStrategyConfigService.currentAdStrategy = AcbAdStrategyConfig.defaultStrategyConfig.currentAppStrategy
+            .copy(adAssociated = AcbAdStrategyItem(true, 1f, 0))
+        val loader = TertiaryAdLoader(AcbAdPlacement("gold", 5, "interstitial", "gold_assoc", listOf(id)))
+        val own = ad(1.0, 1, System.currentTimeMillis())
+        loader.adCachePool.addAll(listOf(own, ad(5.0, 1, System.currentTimeMillis()).apply { destroy() }))
+        // The associated ad bids more than the own ad still valid, so poll hands out its wrapper.
+        assertEquals(2.0, loader.poll()!!.cpm, 0.0)
+        assertEquals(listOf(own), loader.adCachePool.toList())
     }
 }

@@ -70,4 +70,21 @@ class RequesterChainTest {
         assertTrue(ads.isEmpty())
         assertEquals(listOf(LoadResult.LoadError(2), LoadResult.LoadError(2)), results)
     }
+
+    @Test
+    fun aLateLoadOfATimedOutRequestLeavesTheNextLoadRunning() {
+        val requester = AppOpenRequester(id(1))
+        val timedOut = AppOpenLoadListener(requester)
+        timedOut.onAdLoadTimeout()
+        requester.loadAd(object : AdLoadCallback {
+            override fun onAdLoaded(ads: List<Ad>): Boolean = this@RequesterChainTest.ads.addAll(ads)
+            override fun onAdLoadFailed(result: LoadResult) {
+                results.add(result)
+            }
+        })
+        timedOut.onAdLoaded(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(ads.single() is AppOpenAd)
+        assertEquals(listOf(LoadResult.LoadSuccess), results)
+    }
 }

@@ -133,6 +133,8 @@ class NativeAdWidget(placementId: AcbAdPlacementId) : Ad(placementId) {
                 // GONE.
                 if (nativeAdMaterial.adIconView != null) {
                     val groupView = nativeAdMaterial.adIconView
+                    // Shown again, the icon view is still in the previous group, so it is detached.
+                    (groupView.parent as? ViewGroup)?.removeView(groupView)
                     groupView.layoutParams = groupLayoutParams
                     group.addView(groupView)
                     prepareInfo.iconView = groupView
