@@ -38,12 +38,13 @@ class HandlerDispatcher(
     }
 
     /**
-     * Equality and hash use only handler identity, so the immediate and non-immediate dispatchers
-     * on one handler compare equal.
+     * Equality and hash use handler identity and the immediate mode, so switching between the
+     * immediate and non-immediate dispatchers of one handler is a real switch.
      */
-    override fun equals(other: Any?): Boolean = other is HandlerDispatcher && other.handler === handler
+    override fun equals(other: Any?): Boolean =
+        other is HandlerDispatcher && other.handler === handler && other.invokeImmediately == invokeImmediately
 
-    override fun hashCode(): Int = System.identityHashCode(handler)
+    override fun hashCode(): Int = System.identityHashCode(handler) xor if (invokeImmediately) 1231 else 1237
 
     /**
      * Without an internal name, this falls back to the given name or the handler, with

@@ -34,6 +34,6 @@ public abstract class MainGameBaseBinding extends ViewDataBinding {
     this.mainGameItem2 = mainGameItem2;
     this.mainGameItem3 = mainGameItem3;
     this.mainGameItem4 = mainGameItem4;
-    this.gameFrame = gameLayout2;
+    this.gameFrame = gameFrame;
   }
 }

@@ -2,6 +2,7 @@ package app.timesync
 
 import app.debug.DebugLog
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
 import java.net.URLConnection
@@ -21,6 +22,7 @@ class NetworkTimeTask(private val url: String) {
             // URLConnection.date is the response Date header in milliseconds, or 0 when the header
             // is absent.
             networkTime = urlC.date.takeIf { it > 0 } ?: -1
+            (urlC as? HttpURLConnection)?.disconnect()
 
             DebugLog.d("LinkMicNtpUtil", "getNetworkTime time = $networkTime, ")
         } catch (mue: MalformedURLException) {

@@ -112,7 +112,8 @@ public class UtilityHelper implements Dns {
 
   /**
    * Inside a transaction on an open database, the callable runs directly on the current thread.
-   * Otherwise it runs on the transaction or query dispatcher chosen by inTransaction. Any
+   * Otherwise it runs on the dispatcher of the coroutine's transaction, if it has one, or on the
+   * transaction or query dispatcher chosen by inTransaction. Any
    * throwable is rethrown unchanged.
    */
   public static final Object callWithDispatcher(RoomDatabase roomDatabase, boolean inTransaction, Callable callable, Continuation continuation) {
@@ -122,7 +123,8 @@ public class UtilityHelper implements Dns {
         result = callable.call();
       } else {
         ContextElement element = continuation.getContext().get(ContextElement.Key);
-        result = CoroutineRunner.withContext(inTransaction ? RoomDispatchers.transactionDispatcher(roomDatabase)
+        result = CoroutineRunner.withContext(element != null ? element.getTransactionDispatcher()
+            : inTransaction ? RoomDispatchers.transactionDispatcher(roomDatabase)
             : RoomDispatchers.queryDispatcher(roomDatabase), new CallableSuspendLambda(callable), continuation);
       }
       return result;

@@ -62,4 +62,10 @@ class BindingLayoutsTest {
         }
         assertEquals(37, count)
     }
+
+    @Test
+    fun theEarnHomeGameFrameIsItsInnerFrame() {
+        val binding = inflate(R.layout.fragment_earn_home) as MainGameBinding
+        assertEquals(R.id.layout_game_frame, binding.gameFrame.id)
+    }
 }

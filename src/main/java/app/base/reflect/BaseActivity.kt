@@ -41,10 +41,10 @@ abstract class BaseActivity<V : ViewDataBinding, VM : ApplicationViewModel> : Ro
     public override fun onDestroy() {
         super.onDestroy()
         // Exceptions are swallowed here, e.g. when binding was never set because onCreate failed
-        // early.
+        // early; the bus lets the activity go first, so that case cannot keep it registered.
         try {
-            binding.unbind()
             EventBus.getDefault().dispatchSafely(this)
+            binding.unbind()
         } catch (e: Exception) {
         }
     }

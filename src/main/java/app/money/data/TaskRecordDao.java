@@ -21,6 +21,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.BuildersKt;
@@ -153,7 +154,8 @@ public final class TaskRecordDao implements TaskRepository {
       }
 
       ContextElement contextElement = continuation.getContext().get(ContextElement.Key);
-      CoroutineDispatcher scope = CoroutinesRoomKt.getQueryDispatcher(roomDatabase);
+      CoroutineContext scope = contextElement != null ? contextElement.getTransactionDispatcher()
+          : CoroutinesRoomKt.getQueryDispatcher(roomDatabase);
 
       CancellableContinuationImpl<TaskRecord> cancellableContinuation =
           new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);

@@ -54,6 +54,6 @@ class LiteFitTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVie
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         super.setText(text, type)
         // 在设置文本时调整文本大小
-        fitText(text.toString(), width)
+        fitText(text?.toString() ?: "", width)
     }
 }

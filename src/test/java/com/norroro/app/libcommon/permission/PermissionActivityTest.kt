@@ -46,4 +46,13 @@ class PermissionActivityTest {
         assertEquals("denied android.permission.CAMERA", heard.last())
         assertEquals(2, heard.size)
     }
+
+    @Test
+    fun aPageAskedForNothingReportsDenied() {
+        PermissionListenerHolder.listenerRef = WeakReference(listener)
+        assertTrue(Robolectric.buildActivity(PermissionActivity::class.java).setup().get().isFinishing)
+        PermissionListenerHolder.listenerRef = WeakReference(listener)
+        assertTrue(Robolectric.buildActivity(SpecialPermissionActivity::class.java).setup().get().isFinishing)
+        assertEquals(listOf("denied ", "denied "), heard)
+    }
 }

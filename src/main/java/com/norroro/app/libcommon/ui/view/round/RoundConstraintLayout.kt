@@ -205,8 +205,8 @@ open class RoundConstraintLayout(context: Context, attrs: AttributeSet?) : Const
     override fun isChecked(): Boolean = roundState.isChecked
 
     /**
-     * The path and touch region are rebuilt only here. The radius and shape-mode setters just
-     * invalidate, so their changes show after the next size change.
+     * The path and touch region are built here; the radius and shape-mode setters rebuild them
+     * through this at the current size.
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
@@ -264,11 +264,13 @@ open class RoundConstraintLayout(context: Context, attrs: AttributeSet?) : Const
 
     fun setRadius(radius: Float) {
         roundState.cornerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
+        onSizeChanged(width, height, width, height)
         invalidate()
     }
 
     fun setShapeMode(mode: Int) {
         roundState.fillType = mode
+        onSizeChanged(width, height, width, height)
         invalidate()
     }
 
