@@ -11,7 +11,7 @@ object SpinRulesLoader : () -> List<LuckySpinRule> {
         val context: Context = LiteApplication.context
         // A missing or unreadable asset throws out of the lazy initializer.
         val stream = context.assets.open(jsonFile)
-        val texts = String(stream.readBytes(), Charsets.UTF_8)
+        val texts = String(stream.use { it.readBytes() }, Charsets.UTF_8)
 
         // Parse to list data
         val gson = Gson()

@@ -21,7 +21,7 @@ object AssetService {
         var assetJson = ""
         try {
             val ins = CoreApplication.getAppContext().assets.open("game/asset.json")
-            assetJson = String(ins.readBytes(), Charsets.UTF_8)
+            assetJson = String(ins.use { it.readBytes() }, Charsets.UTF_8)
         } catch (e: Exception) {
         }
         if (TextUtils.isEmpty(assetJson)) {

@@ -24,7 +24,7 @@ object RewardService {
         var scratchJson = ""
         try {
             val ins = CoreApplication.getAppContext().assets.open("game/scratch.json")
-            scratchJson = String(ins.readBytes(), Charsets.UTF_8)
+            scratchJson = String(ins.use { it.readBytes() }, Charsets.UTF_8)
         } catch (e: Exception) {
         }
         // A missing or empty scratch.json leaves scratchRules empty.

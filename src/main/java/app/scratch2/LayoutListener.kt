@@ -20,8 +20,9 @@ class LayoutListener(private val view: View, private val drawer: ScratchDrawer<V
         view.isDrawingCacheEnabled = true
         view.buildDrawingCache()
         val drawingCache = view.drawingCache ?: Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        // Copy the cache so the mask stays valid after the drawing cache is disabled below.
-        val bitmap = Bitmap.createBitmap(drawingCache)
+        // A mutable copy of the cache: it stays valid after the drawing cache is disabled below,
+        // and the mask canvas can draw on it.
+        val bitmap = drawingCache.copy(Bitmap.Config.ARGB_8888, true)
         drawer.mMaskBitmap = bitmap
         drawer.mMaskCanvas = Canvas(drawer.mMaskBitmap)
         view.isDrawingCacheEnabled = false

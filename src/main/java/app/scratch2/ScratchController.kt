@@ -124,7 +124,8 @@ class ScratchController : View.OnTouchListener, ScratchDrawer.SizeListener {
                             if (bitmap.isRecycled) {
                                 //释放了
                                 -1f
-                            } else {
+                            } else synchronized(mPixels) {
+                                // One job at a time fills and counts the shared pixel buffer.
                                 bitmap.getPixels(mPixels, 0, viewWidth, 0, 0, viewWidth, viewHeight)
                                 val length = mPixels.size
                                 var transparentCount = 0f
@@ -169,7 +170,7 @@ class ScratchController : View.OnTouchListener, ScratchDrawer.SizeListener {
                         if (bitmap.isRecycled) {
                             //释放了
                             -1f
-                        } else {
+                        } else synchronized(mPixels) {
                             bitmap.getPixels(mPixels, 0, viewWidth, 0, 0, viewWidth, viewHeight)
                             val length = mPixels.size
                             var transparentCount = 0f

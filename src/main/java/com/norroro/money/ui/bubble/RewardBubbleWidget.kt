@@ -42,4 +42,10 @@ class RewardBubbleWidget : BaseWidget<LiteTextBaseBinding, ApplicationViewModel>
             AdManager.showFullscreen("reward_bubble", null, null, VideoRewardClickAction(this))
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The endless animation ends with its host, so it holds the view no longer.
+        if (bubbleAnimator.isInitialized()) bubbleAnimator.value.cancel()
+    }
 }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import slot.SlotWheels
 import wheel.ItemWheelAdapter
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +91,16 @@ class SlotGameTest {
         assertEquals(3, landed(machine).distinct().size)
         assertEquals(full, AssetService.userAsset)
         assertEquals(task, dailyProgress("task_id_daily_slot"))
+    }
+
+    @Test
+    fun aShorterContentListTurnsEveryWheelOverIt() {
+        val machine = startOnTab(R.id.navigationItem2).findViewById<SlotMachineView>(R.id.slot_machine_view)
+        val four = SlotWheels.wheels.take(4)
+        machine.setWheelContentList(ArrayList(four))
+        for (wheel in listOf(machine.leftWheel, machine.centerWheel, machine.rightWheel)) {
+            assertEquals(four.map { it.label }.toSet(), (wheel.viewAdapter as ItemWheelAdapter).items.map { it.label }.toSet())
+        }
+        assertTrue(landed(machine).all { label -> four.any { it.label == label } })
     }
 }

@@ -160,10 +160,15 @@ public class SlotMachineView extends ConstraintLayout {
      * 设置转盘内容列表
      */
     public void setWheelContentList(List<SlotWheel> items) {
-        // Only the list and baseIndex change here. The wheel adapters set in the constructor are
-        // not replaced.
+        // As in the constructor, each wheel gets its own shuffled copy of the list, and its current
+        // item is kept inside the new list.
         this.items = items;
         baseIndex = items.size() * 20;
+        for (WheelView wheel : new WheelView[] {leftWheel, centerWheel, rightWheel}) {
+            Collections.shuffle(items);
+            wheel.setViewAdapter(new ItemWheelAdapter(getContext(), new ArrayList<>(items)));
+            wheel.setCurrentItem(wheel.getCurrentItem());
+        }
     }
 
 }
