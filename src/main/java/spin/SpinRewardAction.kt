@@ -2,7 +2,7 @@ package spin
 
 import ads.findActivity
 import app.analytics.Analytics
-import app.reward3.RewardDialog
+import app.reward.RewardDialog
 import app.toast.ToastHelper
 import com.norroro.money.R
 import com.norroro.money.data.model.Reward

@@ -20,8 +20,8 @@ import ads.manager.UtilityHelper
 import app.ads.nativewidget.NativeAdWidget
 import app.reward.AssetService
 import app.splash.SplashView
-import app.reward3.RewardDialog
-import app.reward3.RewardReceivedView
+import app.reward.RewardDialog
+import app.reward.RewardReceivedView
 import app.tasks.AdRegistry
 import com.anythink.banner.api.ATBannerView
 import com.anythink.core.api.StubAds

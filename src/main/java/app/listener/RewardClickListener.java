@@ -21,7 +21,7 @@ import app.reward.RewardService;
 import app.core.CoreApplication;
 
 import ads.AdCallback;
-import app.reward3.RewardDialog;
+import app.reward.RewardDialog;
 import app.locale.LocaleUtils;
 
 import java.util.List;

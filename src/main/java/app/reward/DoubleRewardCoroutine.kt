@@ -1,7 +1,6 @@
 package app.reward
 
 import admanager.AdManager
-import app.reward3.ToastOnFailure
 import com.norroro.money.data.model.Reward
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
 import app.reward.WelcomeRewardStore
-import app.reward3.RewardDialog
+import app.reward.RewardDialog
 import com.belnotix.money.ui.MainActivity
 import com.norroro.money.data.model.Reward
 import org.junit.Assert.assertEquals

@@ -2,8 +2,8 @@ package app.money.checkin
 
 import androidx.fragment.app.x0_2
 import app.locale.LocaleUtils
-import app.reward3.RewardDialog
-import app.reward3.RewardSource
+import app.reward.RewardDialog
+import app.reward.RewardSource
 import app.reward.CheckInData
 import app.reward.CheckInService
 import app.reward.RewardService

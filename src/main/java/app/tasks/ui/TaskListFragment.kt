@@ -19,7 +19,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.norroro.money.ui.checkin.CheckInWidget
 import com.norroro.money.data.model.Reward
 import decoration.SpaceItemDecoration
-import app.reward3.RewardDialog
+import app.reward.RewardDialog
 import event.TaskClickEvent
 import app.event.TaskIncreaseEvent
 import event.TaskInitEvent

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.reward.AssetService
 import app.reward.DataService
 import app.reward.TaskService
-import app.reward3.RewardDialog
+import app.reward.RewardDialog
 import app.tasks.ui.TasksTab.row
 import app.tasks.ui.TasksTab.start
 import app.tasks.ui.TasksTab.text

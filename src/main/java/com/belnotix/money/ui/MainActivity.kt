@@ -38,7 +38,7 @@ import app.tasks.AdRegistry
 import app.reward.AssetService
 import app.reward.RewardService
 import app.reward.WelcomeRewardStore
-import app.reward3.RewardDialog
+import app.reward.RewardDialog
 import app.session.SessionStorage
 import app.splash.SplashDismissAction
 import app.splash.SplashView

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.reward.AssetService
-import app.reward3.RewardDialog
+import app.reward.RewardDialog
 import com.belnotix.money.R
 import com.google.gson.Gson
 import com.norroro.money.data.model.Reward

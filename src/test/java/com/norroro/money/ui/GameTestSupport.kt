@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import app.reward.AssetService
 import app.reward.TaskService
-import app.reward3.RewardDialog
+import app.reward.RewardDialog
 import com.belnotix.money.R
 import com.belnotix.money.ui.MainActivity
 import com.norroro.money.data.model.Reward

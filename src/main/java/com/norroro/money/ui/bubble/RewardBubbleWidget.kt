@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import admanager.AdManager
 import app.binding.LiteTextBaseBinding
-import app.reward2.VideoRewardClickAction
+import app.reward.VideoRewardClickAction
 import app.locale.LocaleUtils
 import app.viewmodel.ApplicationViewModel
 import com.norroro.app.libcommon.ui.base.view.BaseWidget

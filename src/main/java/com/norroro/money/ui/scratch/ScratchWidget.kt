@@ -22,7 +22,7 @@ import com.norroro.money.R
 import com.norroro.money.data.model.Reward
 import com.norroro.money.ui.scratch.view.ScratchLayout
 import app.binding.ScratchBaseBinding
-import app.reward3.RewardDialog
+import app.reward.RewardDialog
 import ads.makeChildrenVisible
 import app.locale.dp
 import app.color.ScratchResult

@@ -5,7 +5,7 @@ import com.norroro.app.libcommon.ui.base.view.BaseWidget
 import com.norroro.money.R
 import app.binding.SlotMachineBaseBinding
 import app.reward.RewardService
-import app.reward3.RewardDialog
+import app.reward.RewardDialog
 import app.toast.ToastHelper
 import app.viewmodel.ApplicationViewModel
 import com.norroro.money.data.model.Reward

@@ -3,7 +3,7 @@ package com.belnotix.money.ui.money
 import android.view.ViewGroup
 import android.widget.TextView
 import app.reward.AssetService
-import app.reward3.RewardDialog
+import app.reward.RewardDialog
 import app.tasks.ui.TasksTab
 import app.tasks.ui.TasksTab.waitFor
 import com.belnotix.money.R

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.reward.AssetService
 import app.reward.CheckInData
 import app.reward.CheckInService
-import app.reward3.RewardDialog
+import app.reward.RewardDialog
 import app.tasks.ui.TasksTab
 import app.tasks.ui.TasksTab.waitFor
 import app.timesync.NtpTimeSync

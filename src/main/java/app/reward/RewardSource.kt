@@ -1,4 +1,4 @@
-package app.reward3
+package app.reward
 
 /**
  * Each source carries a fixed lowercase string key.

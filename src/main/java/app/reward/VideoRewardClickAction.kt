@@ -1,9 +1,7 @@
-package app.reward2
+package app.reward
 
-import app.reward.RewardService
 import com.norroro.money.data.model.Reward
 import com.norroro.money.ui.bubble.RewardBubbleWidget
-import app.reward3.RewardDialog
 
 internal class VideoRewardClickAction(private val widget: RewardBubbleWidget) : Function1<Boolean, Unit> {
     override fun invoke(success: Boolean) {

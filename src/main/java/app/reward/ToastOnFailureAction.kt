@@ -1,4 +1,4 @@
-package app.reward2
+package app.reward
 
 import app.toast.ToastHelper as ToastUtil
 

@@ -1,4 +1,4 @@
-package app.reward3
+package app.reward
 
 import android.view.View
 

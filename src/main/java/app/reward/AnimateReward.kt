@@ -1,8 +1,7 @@
-package app.reward3
+package app.reward
 
 import android.content.DialogInterface
 import app.debug.DebugLog
-import app.reward.RewardService
 import kotlinx.coroutines.launch
 
 /**

@@ -1,7 +1,6 @@
-package app.reward3
+package app.reward
 
 import app.debug.DebugLog
-import app.reward.DoubleRewardCoroutine
 import kotlinx.coroutines.launch
 
 class DoubleRewardAction(private val view: RewardReceivedView) : () -> Unit {

@@ -1,4 +1,4 @@
-package app.reward3
+package app.reward
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import admanager.AdManager
 import app.format.RewardFormatter
-import app.reward.AssetService
 import com.airbnb.lottie.LottieAnimationView
 import com.norroro.money.R
 import com.norroro.money.data.model.Reward

@@ -1,4 +1,4 @@
-package app.reward3
+package app.reward
 
 class DoubleRewardCallback(private val view: RewardReceivedView) : (Boolean) -> Unit{
     override fun invoke(result: Boolean) {

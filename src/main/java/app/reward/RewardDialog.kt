@@ -1,4 +1,4 @@
-package app.reward3
+package app.reward
 
 import ads.findActivity
 import android.content.Context
