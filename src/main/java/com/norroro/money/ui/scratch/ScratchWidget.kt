@@ -28,8 +28,8 @@ import app.locale.dp
 import app.color.ScratchResult
 import app.render.DefaultRenderer
 import app.render.ValueRenderer
-import app.scratch2.LayoutListener
-import app.scratch2.ScratchController
+import app.scratch.LayoutListener
+import app.scratch.ScratchController
 import app.scratch.ScratchRewardCallback
 import app.viewmodel.ApplicationViewModel
 

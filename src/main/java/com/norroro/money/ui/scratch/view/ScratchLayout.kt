@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.scratch2.ScratchController
+import app.scratch.ScratchController
 
 class ScratchLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
     context, attrs, 0

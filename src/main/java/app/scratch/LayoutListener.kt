@@ -1,4 +1,4 @@
-package app.scratch2
+package app.scratch
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.core.view.children
 import ads.makeChildrenVisible
 
-class LayoutListener(private val view: View, private val drawer: ScratchDrawer<View>) : ViewTreeObserver.OnGlobalLayoutListener {
+class LayoutListener(private val view: View, private val drawer: ScratchEraseDrawer<View>) : ViewTreeObserver.OnGlobalLayoutListener {
 
     //--------------------------------------> property <--------------------------------------
 

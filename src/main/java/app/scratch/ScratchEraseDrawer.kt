@@ -1,4 +1,4 @@
-package app.scratch2
+package app.scratch
 
 import android.animation.ObjectAnimator
 import android.graphics.Bitmap
@@ -11,7 +11,7 @@ import android.view.View
  * Mask state shared by the layout listener and controller; the lateinit fields must be assigned
  * before any touch or fade reads them.
  */
-class ScratchDrawer<T : View> {
+class ScratchEraseDrawer<T : View> {
 
     //--------------------------------------> property <--------------------------------------
 

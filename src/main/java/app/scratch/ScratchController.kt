@@ -1,4 +1,4 @@
-package app.scratch2
+package app.scratch
 
 import android.animation.ObjectAnimator
 import android.graphics.Color
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.abs
 
-class ScratchController : View.OnTouchListener, ScratchDrawer.SizeListener {
+class ScratchController : View.OnTouchListener, ScratchEraseDrawer.SizeListener {
 
     //--------------------------------------> property <--------------------------------------
 
@@ -42,7 +42,7 @@ class ScratchController : View.OnTouchListener, ScratchDrawer.SizeListener {
     var config = ScratchConfig.DEFAULT
     var listener: ScratchListener? = null
     var layout: ScratchLayout? = null
-    val drawer by lazy { ScratchDrawer<View>() }
+    val drawer by lazy { ScratchEraseDrawer<View>() }
     private lateinit var mPixels: IntArray
     var touchEnabled = false
     private var erasePercent = 0f

@@ -1,11 +1,11 @@
-package app.scratch2
+package app.scratch
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 import ads.makeChildrenVisible
 
-class FadeEndListener<T : View>(val drawer: ScratchDrawer<T>, private val onFinish: (() -> Unit)?) : AnimatorListenerAdapter() {
+class FadeEndListener<T : View>(val drawer: ScratchEraseDrawer<T>, private val onFinish: (() -> Unit)?) : AnimatorListenerAdapter() {
 
     //--------------------------------------> property <--------------------------------------
 
