@@ -8,7 +8,6 @@ import com.norroro.money.data.model.TaskRecord;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.CoroutinesRoomKt;
@@ -44,27 +43,26 @@ public final class TaskRecordDao implements TaskRepository {
 
   public final RoomDatabase database;
   public final EntityInsertionAdapter<TaskRecord> insertAdapter;
-  public final SharedSQLiteStatement deleteAdapter;
+  public final SharedSQLiteStatement deleteStatement;
 
   public TaskRecordDao(RoomDatabase database) {
     this.database = database;
 
-    // Bind indices 1 to 6 must follow the column order in the INSERT text returned by c().
+    // Bind indices 1 to 6 must follow the column order in the INSERT text returned by createQuery().
     this.insertAdapter = new EntityInsertionAdapter<TaskRecord>(database) {
       @Override
       public void bind(SupportSQLiteStatement statement, TaskRecord entity) {
-        TaskRecord record = (TaskRecord) entity;
-        if (record.getTaskId() == null) {
+        if (entity.getTaskId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, record.getTaskId());
+          statement.bindString(1, entity.getTaskId());
         }
-        statement.bindLong(2, (long) record.getType());
-        statement.bindLong(3, (long) record.getTaskCount());
-        statement.bindLong(4, (long) record.getTaskProgress());
+        statement.bindLong(2, entity.getType());
+        statement.bindLong(3, entity.getTaskCount());
+        statement.bindLong(4, entity.getTaskProgress());
         // Stored as 1 or 0; queryTask reads any nonzero value back as true.
-        statement.bindLong(5, record.isReceived() ? 1L : 0L);
-        statement.bindLong(6, record.getOnlineTime());
+        statement.bindLong(5, entity.isReceived() ? 1L : 0L);
+        statement.bindLong(6, entity.getOnlineTime());
       }
 
       @Override
@@ -73,8 +71,7 @@ public final class TaskRecordDao implements TaskRepository {
         return "INSERT OR REPLACE INTO `money_task_record` (`taskId`,`type`,`taskCount`,`taskProgress`,`isReceived`,`onlineTime`) VALUES (?,?,?,?,?,?)";
       }
     };
-    new AtomicBoolean(false);
-    this.deleteAdapter = new SharedSQLiteStatement(database) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         // The first parameter is the type and the second is the onlineTime cutoff, matching the
@@ -93,57 +90,57 @@ public final class TaskRecordDao implements TaskRepository {
     try {
       TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
       Map.Entry<Integer, RoomSQLiteQuery> entry;
-      RoomSQLiteQuery roomsqlitequery;
+      RoomSQLiteQuery roomQuery;
       // Reuse a pooled query object when one is available.
       synchronized (treeMap) {
         entry = treeMap.ceilingEntry(1);
         if (entry != null) {
           treeMap.remove(entry.getKey());
-          roomsqlitequery = entry.getValue();
-          roomsqlitequery.init("SELECT * FROM money_task_record WHERE taskId = ?", 1);
+          roomQuery = entry.getValue();
+          roomQuery.init("SELECT * FROM money_task_record WHERE taskId = ?", 1);
         } else {
-          roomsqlitequery = RoomSQLiteQuery.acquire("SELECT * FROM money_task_record WHERE taskId = ?", 1);
+          roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM money_task_record WHERE taskId = ?", 1);
         }
       }
       if (taskId == null) {
-        roomsqlitequery.bindNull(1);
+        roomQuery.bindNull(1);
       } else {
-        roomsqlitequery.bindString(1, taskId);
+        roomQuery.bindString(1, taskId);
       }
       CancellationSignal cancellationSignal = new CancellationSignal();
       RoomDatabase roomDatabase = this.database;
       Callable<TaskRecord> callable = new Callable<TaskRecord>() {
         @Override
         public TaskRecord call() throws Exception {
-          String string;
+          String id;
           TaskRecord record = null;
-          Cursor query = TaskRecordDao.this.database.query(roomsqlitequery, null);
+          Cursor cursor = TaskRecordDao.this.database.query(roomQuery, null);
           try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "taskId");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "type");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "taskCount");
-            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "taskProgress");
-            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "isReceived");
-            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "onlineTime");
-            if (query.moveToFirst()) {
-              if (query.isNull(columnIndex)) {
-                string = null;
+            int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int taskCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskCount");
+            int taskProgressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskProgress");
+            int isReceivedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isReceived");
+            int onlineTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "onlineTime");
+            if (cursor.moveToFirst()) {
+              if (cursor.isNull(taskIdIndex)) {
+                id = null;
               } else {
-                string = query.getString(columnIndex);
+                id = cursor.getString(taskIdIndex);
               }
-              int i = query.getInt(columnIndex2);
-              int i2 = query.getInt(columnIndex3);
-              int i3 = query.getInt(columnIndex4);
-              boolean z = true;
-              if (query.getInt(columnIndex5) == 0) {
-                z = false;
+              int type = cursor.getInt(typeIndex);
+              int taskCount = cursor.getInt(taskCountIndex);
+              int taskProgress = cursor.getInt(taskProgressIndex);
+              boolean received = true;
+              if (cursor.getInt(isReceivedIndex) == 0) {
+                received = false;
               }
-              record = new TaskRecord(string, i, i2, i3, z, query.getLong(columnIndex6));
+              record = new TaskRecord(id, type, taskCount, taskProgress, received, cursor.getLong(onlineTimeIndex));
             }
             return record;
           } finally {
-            query.close();
-            roomsqlitequery.release();
+            cursor.close();
+            roomQuery.release();
           }
         }
       };
@@ -183,10 +180,8 @@ public final class TaskRecordDao implements TaskRepository {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
-          EntityInsertionAdapter<TaskRecord> adapter = TaskRecordDao.this.insertAdapter;
-          TaskRecord entity = task;
           // insert acquires the shared statement, binds, executes and releases it, also on failure.
-          adapter.insert(entity);
+          insertAdapter.insert(task);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -206,19 +201,18 @@ public final class TaskRecordDao implements TaskRepository {
     return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        SupportSQLiteStatement acquire = TaskRecordDao.this.deleteAdapter.acquire();
-        acquire.bindLong(1, (long) taskType);
-        acquire.bindLong(2, onlineTime);
+        SupportSQLiteStatement statement = TaskRecordDao.this.deleteStatement.acquire();
+        statement.bindLong(1, taskType);
+        statement.bindLong(2, onlineTime);
         database.assertNotMainThread();
         database.beginTransaction();
         try {
-          acquire.executeUpdateDelete();
+          statement.executeUpdateDelete();
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
           database.endTransaction();
-          SharedSQLiteStatement statement = TaskRecordDao.this.deleteAdapter;
-          statement.release(acquire);
+          TaskRecordDao.this.deleteStatement.release(statement);
         }
       }
     }, continuation);

@@ -94,16 +94,16 @@ public final class MoneyDatabase_Impl extends MoneyDatabase {
         // Expected schema: six columns, all NOT NULL and without defaults. taskId is primary key
         // position 1, and 0 marks the other columns as outside the key. The expected table has no
         // foreign keys or indices.
-        final HashMap<String, TableInfo.Column> _columnsMonyTaskRecord = new HashMap<String, TableInfo.Column>(6);
-        _columnsMonyTaskRecord.put("taskId", new TableInfo.Column("taskId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMonyTaskRecord.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMonyTaskRecord.put("taskCount", new TableInfo.Column("taskCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMonyTaskRecord.put("taskProgress", new TableInfo.Column("taskProgress", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMonyTaskRecord.put("isReceived", new TableInfo.Column("isReceived", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMonyTaskRecord.put("onlineTime", new TableInfo.Column("onlineTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysMonyTaskRecord = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesMonyTaskRecord = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoMonyTaskRecord = new TableInfo("money_task_record", _columnsMonyTaskRecord, _foreignKeysMonyTaskRecord, _indicesMonyTaskRecord);
+        final HashMap<String, TableInfo.Column> _columnsMoneyTaskRecord = new HashMap<String, TableInfo.Column>(6);
+        _columnsMoneyTaskRecord.put("taskId", new TableInfo.Column("taskId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMoneyTaskRecord.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMoneyTaskRecord.put("taskCount", new TableInfo.Column("taskCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMoneyTaskRecord.put("taskProgress", new TableInfo.Column("taskProgress", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMoneyTaskRecord.put("isReceived", new TableInfo.Column("isReceived", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMoneyTaskRecord.put("onlineTime", new TableInfo.Column("onlineTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMoneyTaskRecord = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMoneyTaskRecord = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMoneyTaskRecord = new TableInfo("money_task_record", _columnsMoneyTaskRecord, _foreignKeysMoneyTaskRecord, _indicesMoneyTaskRecord);
 
         // Columns as they exist in the database
         final Cursor _columnsCursor = db.query("PRAGMA table_info(`money_task_record`)");
@@ -197,13 +197,13 @@ public final class MoneyDatabase_Impl extends MoneyDatabase {
           _indicesCursor.close();
         }
 
-        final TableInfo _existingMonyTaskRecord = new TableInfo("money_task_record", _existingColumns, _existingForeignKeys, _existingIndices);
+        final TableInfo _existingMoneyTaskRecord = new TableInfo("money_task_record", _existingColumns, _existingForeignKeys, _existingIndices);
         // Any difference in columns, foreign keys or indices fails validation. The message lists
         // both the expected and the found schema.
-        if (!_infoMonyTaskRecord.equals(_existingMonyTaskRecord)) {
+        if (!_infoMoneyTaskRecord.equals(_existingMoneyTaskRecord)) {
           return new RoomOpenHelper.ValidationResult(false, "money_task_record(com.norroro.money.data.model.TaskRecord).\n"
-                  + " Expected:\n" + _infoMonyTaskRecord + "\n"
-                  + " Found:\n" + _existingMonyTaskRecord);
+                  + " Expected:\n" + _infoMoneyTaskRecord + "\n"
+                  + " Found:\n" + _existingMoneyTaskRecord);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
