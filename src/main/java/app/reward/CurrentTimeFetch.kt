@@ -6,7 +6,7 @@ import app.timesync.SearchEngineUrls
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-class CurrentTimeFetch(private val default: Long, private val callMe: ((Boolean, Long) -> Unit)?) {
+class CurrentTimeFetch(private val default: Long, private val callback: ((Boolean, Long) -> Unit)?) {
 
     suspend fun fetch() {
         val currentTimestamp = withContext(Dispatchers.IO) {
@@ -15,7 +15,7 @@ class CurrentTimeFetch(private val default: Long, private val callMe: ((Boolean,
         // -1 means no time could be obtained
         val success = currentTimestamp != -1L
         // A null callback discards the result; on failure the callback gets -1.
-        callMe?.invoke(success, currentTimestamp)
+        callback?.invoke(success, currentTimestamp)
     }
 
 }

@@ -20,18 +20,17 @@ class CheckInResultHandler(widget: CheckInWidget) : (Boolean, Long) -> Unit{
     private val widget: CheckInWidget = widget
 
     /**
-     * When p1 is false, all record changes are skipped, the failure toast shows, and the loading
+     * When timeFetched is false, all record changes are skipped, the failure toast shows, and the loading
      * view is still removed.
      */
-    override fun invoke(p1: Boolean, p2: Long) {
-        var success = p1
+    override fun invoke(timeFetched: Boolean, currentTimeMillis: Long) {
+        var success = timeFetched
         if (success) {
             // After the seventh check-in, a check-in on a later day starts a fresh record
             val lastData = CheckInService.todayCheckIn
             var restart = false
             if (lastData != null && lastData.index >= 6) {
                 val checkedDate = lastData.checkedDate
-                val currentTimeMillis = p2
                 val date = Date(checkedDate)
                 // Both dates are compared as yyyy-MM-dd day strings in the app locale.
                 val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
@@ -45,7 +44,6 @@ class CheckInResultHandler(widget: CheckInWidget) : (Boolean, Long) -> Unit{
             var checkedToday = false
             if (data != null) {
                 val checkedDate = data.checkedDate
-                val currentTimeMillis = p2
                 val date = Date(checkedDate)
                 val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
                 checkedToday = x0_2.e(currentTimeMillis, format, format.format(date))
@@ -57,7 +55,7 @@ class CheckInResultHandler(widget: CheckInWidget) : (Boolean, Long) -> Unit{
                 // Indexes are zero-based: with no last record the new one is 0, and after index 5
                 // comes 6, the seventh.
                 val index = if (data != null) data.index + 1 else 0
-                val newData = CheckInDailyData(index, true, p2)
+                val newData = CheckInDailyData(index, true, currentTimeMillis)
                 val pref = CheckInService.checkInDataPref
                 val checkInData = pref.value
                 checkInData!!.checkedData.add(newData)
@@ -67,7 +65,7 @@ class CheckInResultHandler(widget: CheckInWidget) : (Boolean, Long) -> Unit{
             if (success) {
                 // The reward is granted only after the new record has been stored.
                 val reward = RewardService.obtainReward(Reward.Source.VIDEO_REWARD)
-                val obtainRewardResult = RewardService.obtainRewardNow(reward)
+                RewardService.obtainRewardNow(reward)
                 RewardDialog.show(
                         widget.context,
                         reward,
