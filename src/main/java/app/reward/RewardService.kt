@@ -38,7 +38,7 @@ object RewardService {
     fun createReward(source: Reward.Source, type: Reward.Type =Reward.Type.defaultType()
     ): Reward {
         val rewardValue = AssetService.getDailyRewardValue(type)
-        val reward = Reward(source, rewardValue.type, rewardValue.value, 1, true)
+        val reward = Reward(source, rewardValue.type, rewardValue.value, Reward.STATE_ASSIGNED, true)
         // An invalid reward is marked as not won, so obtainRewardNow returns false without
         // crediting it.
         if (!reward.isValid()) {
@@ -89,7 +89,7 @@ object RewardService {
         val rewardTimes = generateAwardTimesPref.value
         rewardLog.log("obtainReward --> final award times\$$rewardTimes")
         if (reward.isValid()) {
-            reward.state = 2
+            reward.state = Reward.STATE_OBTAINED
             val userAsset = AssetService.userAsset
             if (reward.isToken) {
                 val token = userAsset.token

@@ -135,7 +135,7 @@ object ScratchDrawer : AdProvider {
         } else {
             reward
         }
-        val rewardData = Reward(Reward.Source.SCRATCH, rewardType, actualAmount, 1, true)
+        val rewardData = Reward(Reward.Source.SCRATCH, rewardType, actualAmount, Reward.STATE_ASSIGNED, true)
         rewardData.isWin = success
         val winner = rewardData.isWin
         val icons = SlotIcons.slotIconIds.indices.toMutableList()

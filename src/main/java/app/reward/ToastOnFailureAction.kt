@@ -1,12 +1,13 @@
 package app.reward
 
 import app.toast.ToastHelper as ToastUtil
+import com.norroro.money.R
 
 /**
  * Does nothing on success. On failure it shows a single fixed toast.
  */
 internal object ToastOnFailureAction : Function1<Boolean, Unit> {
     override fun invoke(success: Boolean) {
-        if (!success) ToastUtil.show(2131886549)
+        if (!success) ToastUtil.show(R.string.toast_invalid_task)
     }
 }

@@ -59,7 +59,7 @@ class TaskListFragment : BaseWidgetFragment<RecyclerListBinding, ApplicationView
                                 Reward.Source.TASK,
                                 value.type,
                                 value.value * task.multiplier,
-                                1,
+                                Reward.STATE_ASSIGNED,
                                 true
                             ).apply {
                                 // If the reward is not valid, fall back to the unscaled value and

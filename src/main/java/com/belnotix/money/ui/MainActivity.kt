@@ -99,7 +99,7 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
                             Reward.Source.WELCOME,
                             Reward.Type.CASH,
                             AssetService.getAppAsset().maxCash * 0.05f,
-                            1,
+                            Reward.STATE_ASSIGNED,
                             true
                         )
                         if (!welcomeReward.isValid()) {
@@ -286,7 +286,7 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
                 Reward.Source.PUSH,
                 Reward.Type.CASH,
                 AssetService.getAppAsset().maxCash * 0.001f,
-                1,
+                Reward.STATE_ASSIGNED,
                 true
             )
             pushReward = if (!freshReward.isValid()) {
