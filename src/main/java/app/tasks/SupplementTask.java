@@ -17,8 +17,8 @@ public final class SupplementTask implements Runnable {
    public static final SupplementTask resetTask = new SupplementTask(1);
    public final int mode;
 
-   public SupplementTask(int n) {
-      this.mode = n;
+   public SupplementTask(int mode) {
+      this.mode = mode;
    }
 
    @Override

@@ -19,37 +19,36 @@ class TaskListAdapter(val onTaskClick: (TaskItem) -> Unit) : ItemViewBinder<Task
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: TaskItem) {
-        // These casts assume this binder only gets TaskViewHolder and TaskItem; any other type
-        // throws ClassCastException.
-        val fixedHolder = holder as TaskViewHolder
-        val fixedItem = item as TaskItem
-        fixedHolder.icon.setImageResource(fixedItem.iconRes)
-        fixedHolder.title.setText(fixedItem.title)
-        fixedHolder.subTitle.setText(fixedItem.subTitle)
+        // This cast assumes this binder only gets TaskViewHolder; any other type throws
+        // ClassCastException.
+        val taskHolder = holder as TaskViewHolder
+        taskHolder.icon.setImageResource(item.iconRes)
+        taskHolder.title.setText(item.title)
+        taskHolder.subTitle.setText(item.subTitle)
         // Arguments go in completed-then-total order to match the format string's placeholders.
-        val progressText = fixedHolder.itemView.context.getString(
+        val progressText = taskHolder.itemView.context.getString(
             R.string.task_progress_format,
-            fixedItem.completedCount, fixedItem.taskCount
+            item.completedCount, item.taskCount
         )
-        fixedHolder.progress.setText(progressText)
+        taskHolder.progress.setText(progressText)
 
 
         // The >= check treats overshoot as complete; a taskCount of zero always shows the receive
         // or received label.
-        if (fixedItem.completedCount >= fixedItem.taskCount) {
-            if (fixedItem.received) {
-                fixedHolder.receiveButton.setText(R.string.task_received)
+        if (item.completedCount >= item.taskCount) {
+            if (item.received) {
+                taskHolder.receiveButton.setText(R.string.task_received)
             } else {
-                fixedHolder.receiveButton.setText(R.string.task_receive)
+                taskHolder.receiveButton.setText(R.string.task_receive)
             }
         } else {
-            fixedHolder.receiveButton.setText(R.string.task_go)
+            taskHolder.receiveButton.setText(R.string.task_go)
         }
 
         // The listener is set in every state and replaced on each bind, so a recycled holder never
         // reports its previous item.
-        fixedHolder.receiveButton.setOnClickListener {
-            onTaskClick(fixedItem)
+        taskHolder.receiveButton.setOnClickListener {
+            onTaskClick(item)
         }
     }
 

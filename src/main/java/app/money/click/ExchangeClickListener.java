@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.norroro.app.libwidgets.Widget;
 import com.norroro.money.ui.money.ExchangeActivity;
 import com.norroro.money.ui.money.MoneyWidget;
 
@@ -17,9 +16,8 @@ public final class ExchangeClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Widget widget = this.widget;
       // The widget's context is read at click time and starts the exchange screen.
-      Context context = widget.context;
+      Context context = this.widget.context;
       context.startActivity(new Intent(context, ExchangeActivity.class));
    }
 }

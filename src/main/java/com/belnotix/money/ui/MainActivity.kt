@@ -117,10 +117,9 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
                 // dialog appears. In that case the launch push is handled at once (the update
                 // check runs once a day, with the day's welcome dialog).
                 if (welcomeReward != null) {
-                    val finalWelcomeReward = welcomeReward
                     RewardDialog.show(
                         this,
-                        finalWelcomeReward,
+                        welcomeReward,
                         listener = WelcomeRewardCallback(this) { isWin ->
                             handlePushIntent(activity.intent)
                             // 检查应用更新
@@ -144,8 +143,7 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
 
         // 底部 Tab 点击回调
         binding.bottomNavigation.itemCallback = { position: Int ->
-            val activity = this
-            gotoPageAt(activity, position)
+            gotoPageAt(this, position)
         }
 
         // 默认选中 slot Tab
@@ -158,15 +156,15 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
         }
     }
 
-    private fun gotoPageAt(activity: MainActivity, newTap: Int) {
+    private fun gotoPageAt(activity: MainActivity, newTab: Int) {
         // Repeated taps on the current tab do nothing. currentTab starts at -1, so the first
         // selection always goes through.
-        if (activity.currentTab == newTap) return
-        activity.currentTab = newTap
+        if (activity.currentTab == newTab) return
+        activity.currentTab = newTab
 
         var fragment: Fragment? = null
         // Each page is created once and then reused, so its state survives tab switches.
-        val pageName = when (newTap) {
+        val pageName = when (newTab) {
             0 -> {
                 if (activity.scratchFragment == null) {
                     activity.scratchFragment = ScratchMoneyPage().apply {
@@ -206,8 +204,8 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
         }
 
         // 清除该 Tab 的角标
-        val item = activity.binding.bottomNavigation.layoutItemViews.get(newTap)
-        item?.setBageNumber(0)
+        val item = activity.binding.bottomNavigation.layoutItemViews.get(newTab)
+        item?.setBadgeNumber(0)
         Analytics.logEvent("page_switch", "page", pageName)
 
         if (fragment != null) {

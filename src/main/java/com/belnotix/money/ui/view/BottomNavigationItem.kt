@@ -20,7 +20,7 @@ class BottomNavigationItem(context: Context, attrs: AttributeSet?) :
     /**
      * The badge view is looked up on first use rather than at construction.
      */
-    private val tvNavigationBage: TextView by badgeViewLazy
+    private val badgeView: TextView by badgeViewLazy
 
     init {
         LayoutInflater.from(getContext()).inflate(R.layout.bottom_navigation_item, this, true)
@@ -39,14 +39,14 @@ class BottomNavigationItem(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    fun setBageNumber(num:Int){
+    fun setBadgeNumber(num:Int){
         // Zero or a negative count hides the badge but leaves its old text.
         if (num>0){
-            tvNavigationBage.visibility = VISIBLE
-            tvNavigationBage.text = num.toString()
+            badgeView.visibility = VISIBLE
+            badgeView.text = num.toString()
         }
         else{
-            tvNavigationBage.visibility = GONE
+            badgeView.visibility = GONE
         }
     }
 }

@@ -33,28 +33,27 @@ class CashOutActivity : BaseActivity<PaypalPageBinding, ApplicationViewModel>() 
         binding.subtitle.setOnClickListener {
             setResult(Activity.RESULT_OK)
         }
-        val assetService = AssetService
-        val userAsset = assetService.userAsset
+        val userAsset = AssetService.userAsset
         val cash = userAsset.cash
         binding.caption.text = NumberFormatUtils.format(cash, true)
         // The tip shows how much cash is still needed to reach maxCash. The difference goes
         // negative once cash passes maxCash.
         val string = getString(
             R.string.cash_out_tip,
-            NumberFormatUtils.format(assetService.appAsset.maxCash - cash, true)
+            NumberFormatUtils.format(AssetService.appAsset.maxCash - cash, true)
         )
         binding.amount.text = string
-        val bignum = assetService.appAsset.maxCash
+        val maxCash = AssetService.appAsset.maxCash
         // Card values are maxCash times 1, 2, 3 and 5, so maxCash 10 gives 10, 20, 30 and 50.
-        binding.cardOne.valueText.text = bignum.toString()
-        binding.cardTwo.valueText.text = (bignum * 2).toString()
-        binding.cardThree.valueText.text = (bignum * 3).toString()
-        binding.cardFour.valueText.text = (bignum * 5).toString()
+        binding.cardOne.valueText.text = maxCash.toString()
+        binding.cardTwo.valueText.text = (maxCash * 2).toString()
+        binding.cardThree.valueText.text = (maxCash * 3).toString()
+        binding.cardFour.valueText.text = (maxCash * 5).toString()
         val card0 = binding.cardOne
         card0.progressLayout.visibility = View.VISIBLE
         // Percent of maxCash reached, shown only on the first card. toInt drops any fraction, and
         // ProgressBar clamps values outside its range.
-        val progress = assetService.userAsset.cash / assetService.appAsset.maxCash * 100
+        val progress = AssetService.userAsset.cash / AssetService.appAsset.maxCash * 100
         card0.progressBar.progress = progress.toInt()
         // Each card shows the cash tip with the amount still needed. The activity stays open and
         // no amount is paid out.

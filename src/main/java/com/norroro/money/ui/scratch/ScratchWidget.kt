@@ -87,16 +87,16 @@ class ScratchWidget : BaseWidget<ScratchBaseBinding, ApplicationViewModel>() {
 
         // Cash rewards use the dollar icon and all others the gift icon, placed over the first
         // "C".
-        val rename = result.reward.let {
+        val iconRenderer = result.reward.let {
             if (it.isCash) {
                 ValueRenderer(R.drawable.ic_dollar)
             } else {
                 DefaultRenderer
             }
         }
-        val iconRes = when (rename) {
+        val iconRes = when (iconRenderer) {
             is DefaultRenderer -> R.drawable.ic_gift2
-            is ValueRenderer -> (rename.value as Number).toInt()
+            is ValueRenderer -> (iconRenderer.value as Number).toInt()
         }
         val drawableNow = ContextCompat.getDrawable(context, iconRes)
         drawableNow?.let {
@@ -170,18 +170,18 @@ class ScratchWidget : BaseWidget<ScratchBaseBinding, ApplicationViewModel>() {
                 // reward goes to ScratchRewardCallback (new card, tasks, rating), and closing the
                 // dialog draws a new card if that has not happened.
                 currentResult?.let { result ->
-                    val rename = result.reward.let {
+                    val rewardRenderer = result.reward.let {
                         if (it.isWin) {
                             ValueRenderer(result.reward)
                         } else {
                             DefaultRenderer
                         }
                     }
-                    when (rename) {
+                    when (rewardRenderer) {
                         is DefaultRenderer -> {
                             RewardService.obtainReward(Reward.Source.SCRATCH)
                         }
-                        is ValueRenderer -> rename.value
+                        is ValueRenderer -> rewardRenderer.value
                     }.let {
                         val reward = it as Reward
                         RewardDialog.show(

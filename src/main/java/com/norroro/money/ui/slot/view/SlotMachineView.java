@@ -145,8 +145,7 @@ public class SlotMachineView extends ConstraintLayout {
         // size stops on targetIndex. For example, with 8 items, current 5 and target 3, the scroll
         // is 160+3-5 = 158, and (5+158) mod 8 = 3.
         int scrollHeight = fullCircle + targetIndex - currentIndex; // 需滚动的总项数
-        long spinDuration = machine.spinDuration;
-        wheel.scroll(scrollHeight, (int) spinDuration);
+        wheel.scroll(scrollHeight, machine.spinDuration);
     }
 
     /**
