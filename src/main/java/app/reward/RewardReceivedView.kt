@@ -64,8 +64,6 @@ class RewardReceivedView(
 
 
     init {
-        arrayListOf<String>().addAll(listOf("RewardReceived"))
-
         LayoutInflater.from(context).inflate(R.layout.layout_reward_received, this, true)
 
 
@@ -170,7 +168,6 @@ class RewardReceivedView(
                 }
 
             }
-            "showCollection -> type = ${reward.type} originValue = $originValue"
             onDismiss(this, true, originValue, if (reward.isObtained) accumulatedCount else 0f)
         } else {
 
@@ -183,7 +180,6 @@ class RewardReceivedView(
      * Call again whenever canDoubleReward changes so the icon and label match it.
      */
     fun refreshConfirmView() {
-        "onCreate: canDoubleReward = $canDoubleReward"
         ivConfirmIcon.visibility = if (canDoubleReward) View.VISIBLE else View.GONE
         tvConfirmText.text =
             if (canDoubleReward) context.getString(R.string.reward_tap_to_double)

@@ -174,7 +174,6 @@ object ScratchDrawer : AdProvider {
         val winItem = dataList.lastOrNull { it.isWinner }!!
 
         val result = ScratchResult(winItem, dataList, rewardData, false)
-        result.toString()
 
         return result
     }

@@ -15,15 +15,9 @@ import app.prefs.Preference
 import app.session.SessionTracker
 import com.norroro.money.R
 import java.text.SimpleDateFormat
-import java.util.ArrayList
 import java.util.Date
 
 class RatingDialog(context: Context) : BaseDialog<InfoPanelBinding>(context) {
-    init {
-        // Builds the dialog's tag list
-        ArrayList<String>().addAll(arrayOf("MoneyRatingDialog"))
-    }
-
     override fun initView() {
         // Back press and outside touches do not close it. Only the panel's own click listeners
         // can.
