@@ -3,8 +3,7 @@ package app.money.checkin
 import app.debug.DebugLog
 import com.norroro.money.ui.checkin.CheckInWidget
 
-class CheckInDismissHandler(widget: CheckInWidget) : () -> Unit {
-    private val widget: CheckInWidget = widget
+class CheckInDismissHandler(private val widget: CheckInWidget) : () -> Unit {
 
     /**
      * Logs and redraws the widget, so the new check-in shows. Dismissing changes no check-in or

@@ -16,8 +16,7 @@ import com.norroro.money.ui.checkin.CheckInWidget
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class CheckInResultHandler(widget: CheckInWidget) : (Boolean, Long) -> Unit{
-    private val widget: CheckInWidget = widget
+class CheckInResultHandler(private val widget: CheckInWidget) : (Boolean, Long) -> Unit{
 
     /**
      * When timeFetched is false, all record changes are skipped, the failure toast shows, and the loading

@@ -1,12 +1,6 @@
 package app.money.dialog
 
-class RatingDismissListener(dialog: RatingDialog) : (Boolean) -> Unit {
-    private val dialog: RatingDialog
-
-    init {
-        this.dialog = dialog
-    }
-
+class RatingDismissListener(private val dialog: RatingDialog) : (Boolean) -> Unit {
     /**
      * The Boolean argument is ignored, and the dialog is always dismissed.
      */
