@@ -103,19 +103,19 @@ object AssetService {
             }
         }
         // Converts through tokenRate. With tokenRate 100, 20 tokens become 0.2 cash.
-        val daily2 = if (daily.type != type) {
-            val appAsset1 = appAsset
+        val typedDaily = if (daily.type != type) {
+            val asset = appAsset
             val value = if (type == Reward.Type.CASH) {
-                (daily.value / appAsset1.tokenRate)
+                (daily.value / asset.tokenRate)
             } else {
-                (daily.value * appAsset1.tokenRate)
+                (daily.value * asset.tokenRate)
             }
             RewardValue(type, value)
         } else {
             daily
         }
         // Random value between half and one and a half times the base value
-        return RewardValue(daily2.type, (daily2.value / 2 + (daily2.value) * Math.random()).toFloat())
+        return RewardValue(typedDaily.type, (typedDaily.value / 2 + (typedDaily.value) * Math.random()).toFloat())
     }
 
 

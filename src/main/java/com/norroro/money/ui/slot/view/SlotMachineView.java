@@ -144,8 +144,8 @@ public class SlotMachineView extends ConstraintLayout {
         // With instantSpin, fullCircle is a multiple of the item count, so a cyclic wheel of that
         // size stops on targetIndex. For example, with 8 items, current 5 and target 3, the scroll
         // is 160+3-5 = 158, and (5+158) mod 8 = 3.
-        int scrollHeight = fullCircle + targetIndex - currentIndex; // 需滚动的总项数
-        wheel.scroll(scrollHeight, machine.spinDuration);
+        int scrollItems = fullCircle + targetIndex - currentIndex; // 需滚动的总项数
+        wheel.scroll(scrollItems, machine.spinDuration);
     }
 
     /**
