@@ -38,23 +38,23 @@ class CashOutActivity : BaseActivity<PaypalPageBinding, ApplicationViewModel>() 
         binding.caption.text = NumberFormatUtils.format(cash, true)
         // The tip shows how much cash is still needed to reach maxCash. The difference goes
         // negative once cash passes maxCash.
-        val string = getString(
+        val cashOutTip = getString(
             R.string.cash_out_tip,
             NumberFormatUtils.format(AssetService.appAsset.maxCash - cash, true)
         )
-        binding.amount.text = string
+        binding.amount.text = cashOutTip
         val maxCash = AssetService.appAsset.maxCash
         // Card values are maxCash times 1, 2, 3 and 5, so maxCash 10 gives 10, 20, 30 and 50.
         binding.cardOne.valueText.text = maxCash.toString()
         binding.cardTwo.valueText.text = (maxCash * 2).toString()
         binding.cardThree.valueText.text = (maxCash * 3).toString()
         binding.cardFour.valueText.text = (maxCash * 5).toString()
-        val card0 = binding.cardOne
-        card0.progressLayout.visibility = View.VISIBLE
+        val firstCard = binding.cardOne
+        firstCard.progressLayout.visibility = View.VISIBLE
         // Percent of maxCash reached, shown only on the first card. toInt drops any fraction, and
         // ProgressBar clamps values outside its range.
         val progress = AssetService.userAsset.cash / AssetService.appAsset.maxCash * 100
-        card0.progressBar.progress = progress.toInt()
+        firstCard.progressBar.progress = progress.toInt()
         // Each card shows the cash tip with the amount still needed. The activity stays open and
         // no amount is paid out.
         binding.cardOne.cashOutButton.setOnClickListener {
