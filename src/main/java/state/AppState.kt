@@ -1,6 +1,6 @@
 package state
 
-import app.update3.CompletionListener
+import app.update.CompletionListener
 
 /**
  * App-wide state of the update check. [updateCallback] hears how CheckForUpdateActivity's flow

@@ -2,7 +2,7 @@ package util
 
 import android.app.Activity
 import android.text.TextUtils
-import app.update2.UtilityHelper
+import app.update.UtilityHelper
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

@@ -2,7 +2,7 @@ package ads.manager
 
 /**
  * Shows the gold interstitial for Kotlin callers (named arguments): the project's
- * app.update2.UtilityHelper.tryShowGoldAd, which takes Kotlin's default-argument shape, does the work.
+ * app.update.UtilityHelper.tryShowGoldAd, which takes Kotlin's default-argument shape, does the work.
  */
 object UtilityHelper {
     /**
@@ -16,7 +16,7 @@ object UtilityHelper {
         onResult: ((Boolean, Any?) -> Unit)? = null,
         onClick: (() -> Unit)? = null,
         onClose: ((Boolean) -> Unit)? = null
-    ): Boolean = app.update2.UtilityHelper.tryShowGoldAd(
+    ): Boolean = app.update.UtilityHelper.tryShowGoldAd(
         null, placement, showImmediately, onResult, onClick, onClose, 0
     )
 }

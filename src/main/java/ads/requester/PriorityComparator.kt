@@ -1,6 +1,6 @@
 package ads.requester
 
-import app.update2.UtilityHelperApp as UtilityHelper
+import app.update.UtilityHelperApp as UtilityHelper
 
 /**
  * 比较器，用于比较两个AdRequester对象的优先级。

@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import app.update2.UtilityHelperApp as UtilityHelper
+import app.update.UtilityHelperApp as UtilityHelper
 import java.util.concurrent.TimeUnit
 
 internal object AdRetrofitHolder {

@@ -1,7 +1,7 @@
 package app.route
 
 import ads.singletonListOf
-import app.update2.TypedProvider
+import app.update.TypedProvider
 import okhttp3.Address
 import okhttp3.Call
 import okhttp3.EventListener

@@ -22,7 +22,7 @@ import app.locale.LocaleUtils
 import app.core.CoreApplication
 import app.debug.DebugLog
 import typeface.FontConfig
-import app.update2.UtilityHelperApp as UtilityHelper
+import app.update.UtilityHelperApp as UtilityHelper
 import app.http.HeaderInterceptor
 import network.NetworkConfig
 import network.RequestHeaders

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belnotix.money.R
-import app.ui2.NavigationTextViewLookup
+import app.ui.NavigationTextViewLookup
 
 class BottomNavigationItem(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {

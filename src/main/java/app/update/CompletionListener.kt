@@ -1,4 +1,4 @@
-package app.update3
+package app.update
 
 /**
  * Listener for an operation's start and its failed, canceled or completed outcome.

@@ -1,11 +1,9 @@
-package app.update2;
+package app.update;
 
 import android.content.Context;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
-
-import app.update3.InstallStateListener;
 
 /**
  * The install-state listeners registered with the update manager.

@@ -1,4 +1,4 @@
-package app.update2;
+package app.update;
 
 /**
  * Holds the context the update client's parts are built with.

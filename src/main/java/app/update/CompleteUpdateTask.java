@@ -1,4 +1,4 @@
-package app.update2;
+package app.update;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.install.InstallException;

@@ -1,4 +1,4 @@
-package app.update2
+package app.update
 
 /**
  * App members of [UtilityHelper] in Kotlin form; Kotlin files import it as UtilityHelper. Values

@@ -1,4 +1,4 @@
-package app.update2;
+package app.update;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;

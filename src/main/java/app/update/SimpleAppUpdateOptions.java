@@ -1,4 +1,4 @@
-package app.update2;
+package app.update;
 
 /**
  * Plain value holder for {@link AppUpdateOptions}.

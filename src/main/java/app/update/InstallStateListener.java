@@ -1,4 +1,4 @@
-package app.update3;
+package app.update;
 
 import android.support.v4.media.e_2;
 

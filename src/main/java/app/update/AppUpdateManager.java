@@ -1,4 +1,4 @@
-package app.update2;
+package app.update;
 
 import android.app.Activity;
 import android.content.IntentSender;
@@ -6,8 +6,6 @@ import android.content.IntentSender;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.Task;
-
-import app.update3.InstallStateListener;
 
 public interface AppUpdateManager {
 
