@@ -12,16 +12,16 @@ import androidx.fragment.app.Fragment as ContentFragment
 abstract class LazyLoadFragment :
     ContentFragment(), FragmentListener {
 
-    public override fun onStopped() {}
+    public override fun initImmersionBar() {}
 
-    override fun isReady(): Boolean {
+    override fun immersionBarEnabled(): Boolean {
         return true
     }
 
-    override fun onCreated() {}
-    override fun onResumed() {}
-    override fun onPaused() {}
-    override fun onLazyLoad() {}
+    override fun onLazyBeforeView() {}
+    override fun onVisible() {}
+    override fun onInvisible() {}
+    override fun onLazyAfterView() {}
     override fun onDestroyed() {}
 
     /**
@@ -35,15 +35,15 @@ abstract class LazyLoadFragment :
         val helper = this.visibilityHelper
         helper.activityCreated = true
         val fragment = helper.fragment
-        // onLazyLoad runs at most once, at the first point where the fragment is visible and its
-        // activity exists. setUserVisibleHint covers visibility that comes later.
+        // onLazyAfterView runs at most once, at the first point where the fragment is visible and
+        // its activity exists. setUserVisibleHint covers visibility that comes later.
         if (fragment != null && fragment.userVisibleHint) {
-            // onStopped runs before loading only when the listener reports ready.
-            if (helper.listener.isReady()) {
-                helper.listener.onStopped()
+            // initImmersionBar runs before loading only when the listener has the bar enabled.
+            if (helper.listener.immersionBarEnabled()) {
+                helper.listener.initImmersionBar()
             }
             if (!helper.lazyLoaded) {
-                helper.listener.onLazyLoad()
+                helper.listener.onLazyAfterView()
                 helper.lazyLoaded = true
             }
         }
@@ -54,10 +54,10 @@ abstract class LazyLoadFragment :
         val helper = this.visibilityHelper
         val fragment = helper.fragment
         if (fragment != null && fragment.userVisibleHint) {
-            if (helper.listener.isReady()) {
-                helper.listener.onStopped()
+            if (helper.listener.immersionBarEnabled()) {
+                helper.listener.initImmersionBar()
             }
-            helper.listener.onResumed()
+            helper.listener.onVisible()
         }
     }
 
@@ -65,10 +65,10 @@ abstract class LazyLoadFragment :
         super.onCreate(savedInstanceState)
         val helper = this.visibilityHelper
         val fragment = helper.fragment
-        // onCreated runs once. If the fragment is hidden here, setUserVisibleHint runs it on first
-        // visibility.
+        // onLazyBeforeView runs once. If the fragment is hidden here, setUserVisibleHint runs it on
+        // first visibility.
         if (fragment != null && fragment.userVisibleHint && !helper.created) {
-            helper.listener.onCreated()
+            helper.listener.onLazyBeforeView()
             helper.created = true
         }
     }
@@ -95,10 +95,10 @@ abstract class LazyLoadFragment :
     override fun onPause() {
         super.onPause()
         val helper = this.visibilityHelper
-        // This checks only fragment, not visibility, so onPaused also fires for a fragment that is
-        // not visible.
+        // This checks only fragment, not visibility, so onInvisible also fires for a fragment that
+        // is not visible.
         if (helper.fragment != null) {
-            helper.listener.onPaused()
+            helper.listener.onInvisible()
         }
     }
 
@@ -107,7 +107,7 @@ abstract class LazyLoadFragment :
         val helper = this.visibilityHelper
         val fragment = helper.fragment
         if (fragment != null && fragment.userVisibleHint) {
-            helper.listener.onResumed()
+            helper.listener.onVisible()
         }
     }
 
@@ -118,23 +118,23 @@ abstract class LazyLoadFragment :
         if (fragment != null) {
             if (fragment.userVisibleHint) {
                 if (!helper.created) {
-                    helper.listener.onCreated()
+                    helper.listener.onLazyBeforeView()
                     helper.created = true
                 }
-                // Before onActivityCreated only onCreated runs here. After it, lazy load happens
-                // once, then onResumed.
+                // Before onActivityCreated only onLazyBeforeView runs here. After it, lazy load
+                // happens once, then onVisible.
                 if (helper.activityCreated && helper.fragment.userVisibleHint) {
-                    if (helper.listener.isReady()) {
-                        helper.listener.onStopped()
+                    if (helper.listener.immersionBarEnabled()) {
+                        helper.listener.initImmersionBar()
                     }
                     if (!helper.lazyLoaded) {
-                        helper.listener.onLazyLoad()
+                        helper.listener.onLazyAfterView()
                         helper.lazyLoaded = true
                     }
-                    helper.listener.onResumed()
+                    helper.listener.onVisible()
                 }
             } else if (helper.activityCreated) {
-                helper.listener.onPaused()
+                helper.listener.onInvisible()
             }
         }
     }

@@ -22,7 +22,7 @@ abstract class BaseWidgetFragment<V : ViewDataBinding, VM : ApplicationViewModel
      */
     lateinit var widgetManager: WidgetManager
 
-    public override fun onStopped() {}
+    public override fun initImmersionBar() {}
 
     /**
      * Each call builds a new WidgetManager, wires it to the fragment, view and context, and adds

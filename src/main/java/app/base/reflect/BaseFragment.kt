@@ -25,7 +25,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : ApplicationViewModel> : La
      * Reapplies status bar styling from the bound layout. It needs binding, so it works only after
      * onCreateView.
      */
-    override fun onStopped() {
+    override fun initImmersionBar() {
         val tintBar = ImmersionBar.with(this)
         tintBar.statusBarDarkFont(true, 0.2f)
         tintBar.keyboardEnable(true)

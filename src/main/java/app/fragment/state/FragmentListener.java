@@ -5,17 +5,17 @@ package app.fragment.state;
  */
 public interface FragmentListener {
 
-  void onCreated();
+  void onLazyBeforeView();
 
-  void onResumed();
+  void onVisible();
 
-  void onPaused();
+  void onInvisible();
 
-  void onStopped();
+  void initImmersionBar();
 
-  void onLazyLoad();
+  void onLazyAfterView();
 
   void onDestroyed();
 
-  boolean isReady();
+  boolean immersionBarEnabled();
 }
