@@ -5,7 +5,7 @@ import java.lang.reflect.Type
 import java.util.Arrays
 
 /**
- * Throws for null or for a non-parameterized type, so filter with IsParameterizedType2 first. The
+ * Throws for null or for a non-parameterized type, so filter with IsParameterizedType first. The
  * returned list is fixed-size.
  */
 internal object TypeArgumentsOf : (Type?) -> List<Type> {

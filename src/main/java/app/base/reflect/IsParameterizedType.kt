@@ -6,7 +6,7 @@ import java.lang.reflect.Type
 /**
  * Null and plain class types give false.
  */
-internal object IsParameterizedType2 : (Type?) -> Boolean {
+internal object IsParameterizedType : (Type?) -> Boolean {
     override fun invoke(type: Type?): Boolean {
         return type is ParameterizedType
     }
