@@ -10,10 +10,10 @@ import com.google.android.gms.tasks.Task;
 public interface AppUpdateManager {
 
     @NonNull
-    Task<AppUpdateInfo> requestUpdateInfo2();
+    Task<AppUpdateInfo> getAppUpdateInfo();
 
     @NonNull
-    Task<Void> completeUpdate2();
+    Task<Void> completeUpdate();
 
     void registerListener(@NonNull InstallStateListener listener);
 

@@ -16,16 +16,15 @@ public final class AppUpdateManagerImpl implements AppUpdateManager {
   public final Context context;
 
   public AppUpdateManagerImpl(
-      AppUpdateService appUpdateService2, InstallStateListenerRegistry registry, Context context2) {
+      AppUpdateService service, InstallStateListenerRegistry registry, Context context) {
     new Handler(Looper.getMainLooper());
-    this.service = appUpdateService2;
+    this.service = service;
     this.listenerRegistry = registry;
-    this.context = context2;
+    this.context = context;
   }
 
   @Override
-  public final Task<AppUpdateInfo> requestUpdateInfo2() {
-    AppUpdateService service = this.service;
+  public final Task<AppUpdateInfo> getAppUpdateInfo() {
     String packageName = context.getPackageName();
     Task task;
     // Without a service connection, the task comes from unavailableTask and no request is sent.
@@ -41,8 +40,7 @@ public final class AppUpdateManagerImpl implements AppUpdateManager {
   }
 
   @Override
-  public final Task<Void> completeUpdate2() {
-    AppUpdateService service = this.service;
+  public final Task<Void> completeUpdate() {
     String packageName = context.getPackageName();
     Task task;
     if (service.serviceConnection == null) {

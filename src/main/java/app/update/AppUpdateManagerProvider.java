@@ -11,12 +11,12 @@ public final class AppUpdateManagerProvider implements Provider {
     public final Provider contextProvider;
 
     public AppUpdateManagerProvider(
-            Provider serviceProvider2,
-            Provider registryProvider2,
-            Provider contextProvider2) {
-        serviceProvider = serviceProvider2;
-        registryProvider = registryProvider2;
-        contextProvider = contextProvider2;
+            Provider serviceProvider,
+            Provider registryProvider,
+            Provider contextProvider) {
+        this.serviceProvider = serviceProvider;
+        this.registryProvider = registryProvider;
+        this.contextProvider = contextProvider;
     }
 
     /**

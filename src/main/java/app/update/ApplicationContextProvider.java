@@ -10,8 +10,8 @@ public final class ApplicationContextProvider implements Provider {
 
     public final ContextHolder contextHolder;
 
-    public ApplicationContextProvider(ContextHolder contextHolder2) {
-        contextHolder = contextHolder2;
+    public ApplicationContextProvider(ContextHolder contextHolder) {
+        this.contextHolder = contextHolder;
     }
 
     /**
