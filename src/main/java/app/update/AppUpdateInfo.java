@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.play.core.install.model.AppUpdateType;
+
 public class AppUpdateInfo {
 
     public final int updateAvailability;
@@ -42,12 +44,13 @@ public class AppUpdateInfo {
     }
 
     /**
-     * Type 0 uses the flexible intents, type 1 the immediate ones, and any other type yields null.
+     * FLEXIBLE uses the flexible intents, IMMEDIATE the immediate ones, and any other type yields
+     * null.
      * A direct intent always wins over its fallback.
      */
     @Nullable
     public final PendingIntent getPendingIntent(AppUpdateOptions appUpdateOptions) {
-        if (appUpdateOptions.appUpdateType() == 0) {
+        if (appUpdateOptions.appUpdateType() == AppUpdateType.FLEXIBLE) {
             if (flexibleUpdateIntent != null) {
                 return flexibleUpdateIntent;
             }
@@ -56,7 +59,7 @@ public class AppUpdateInfo {
             }
             return null;
         }
-        if (appUpdateOptions.appUpdateType() == 1) {
+        if (appUpdateOptions.appUpdateType() == AppUpdateType.IMMEDIATE) {
             if (immediateUpdateIntent != null) {
                 return immediateUpdateIntent;
             }

@@ -3,6 +3,7 @@ package app.update;
 import android.support.v4.media.e_2;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.norroro.app.libcommon.checkupdate.CheckForUpdateActivity;
 
 import state.AppState;
@@ -13,7 +14,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     public final CheckForUpdateActivity activity;
 
     /**
-     * Only status codes 2, 11, 6, 5 and 4 are acted on; any other status is ignored.
+     * Acts only on DOWNLOADING, DOWNLOADED, CANCELED, FAILED and INSTALLED; others are ignored.
      */
     @Override
     public final void onStateUpdate(InstallState obj) {
@@ -24,9 +25,9 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
         Intrinsics.checkNotNullParameter(installState, "state");
         StringBuilder message = e_2.a("InstallStateUpdatedListener, state = ");
         message.append(installState);
-        // Status 2 carries the download progress that is read at the end of this branch.
-        if (installState.installStatus() != 2) {
-            if (installState.installStatus() == 11) {
+        // DOWNLOADING carries the download progress that is read at the end of this branch.
+        if (installState.installStatus() != InstallStatus.DOWNLOADING) {
+            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 com.google.android.play.core.appupdate.AppUpdateManager updateManager = checkForUpdateActivity.appUpdateManager;
                 // The manager may not be set yet, so it is checked before use.
                 if (updateManager != null) {
@@ -38,7 +39,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
                 if (completionListener != null) {
                     completionListener.onCompleted();
                 }
-            } else if (installState.installStatus() == 6 || installState.installStatus() == 5) {
+            } else if (installState.installStatus() == InstallStatus.CANCELED || installState.installStatus() == InstallStatus.FAILED) {
                 CompletionListener completionListener2 = AppState.updateCallback;
                 if (completionListener2 != null) {
                     completionListener2.onCanceled();
@@ -46,7 +47,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
                 StringBuilder error = e_2.a("install state is error, installStatus = ");
                 error.append(installState.installStatus());
                 checkForUpdateActivity.finishActivity(error.toString());
-            } else if (installState.installStatus() == 4) {
+            } else if (installState.installStatus() == InstallStatus.INSTALLED) {
                 checkForUpdateActivity.finishActivity("installed");
             }
         } else {
