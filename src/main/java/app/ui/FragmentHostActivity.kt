@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import app.R
 import app.base.reflect.FullscreenActivity
 import app.binding.FrameWrapperBinding
 import app.viewmodel.ApplicationViewModel
@@ -26,7 +27,7 @@ public open class FragmentHostActivity : FullscreenActivity<FrameWrapperBinding,
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        return 2131558578
+        return R.layout.fragment_activity
     }
 
     fun showFragment(fragment: Fragment) {
@@ -35,6 +36,6 @@ public open class FragmentHostActivity : FullscreenActivity<FrameWrapperBinding,
             supportFragmentManager.beginTransaction()
         // replace removes whatever fragment the container holds. commit() runs asynchronously and
         // throws if the activity has already saved its state.
-        fragmentTransaction.replace(2131362354, fragment).commit()
+        fragmentTransaction.replace(R.id.contentFrame, fragment).commit()
     }
 }

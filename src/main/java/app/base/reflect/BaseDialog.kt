@@ -12,9 +12,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import ads.dispatchSafely
 import ads.dispatchSafelyAlt
+import com.norroro.app.libcommon.R
 import org.greenrobot.eventbus.EventBus
 
-abstract class BaseDialog<V : ViewDataBinding>(context: Context) : AppCompatDialog(context, 2131951892) {
+abstract class BaseDialog<V : ViewDataBinding>(context: Context) : AppCompatDialog(context, R.style.AppBaseDialog) {
     lateinit var binding: V
 
     public override fun onCreate(savedInstanceState: Bundle?) {
