@@ -1,7 +1,7 @@
 package app.tls
 
 import javax.net.ssl.SSLSocket
-import okhttp3.Protocol as a0_2
+import okhttp3.Protocol
 
 class DelegatingSocketAdapter(
     val socketAdapterFactory:AdapterFactory
@@ -18,7 +18,7 @@ class DelegatingSocketAdapter(
         return d?.getSelectedProtocol(socket)
     }
 
-    override fun configureSocket(socket:SSLSocket, hostname:String?, protocols:List<a0_2>) {
+    override fun configureSocket(socket:SSLSocket, hostname:String?, protocols:List<Protocol>) {
         val d = resolveDelegate(socket)
         d?.configureSocket(socket, hostname, protocols)
     }

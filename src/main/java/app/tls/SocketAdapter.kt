@@ -1,7 +1,7 @@
 package app.tls
 
 import javax.net.ssl.SSLSocket
-import okhttp3.Protocol as a0_2
+import okhttp3.Protocol
 
 /**
  * Contract that DelegatingSocketAdapter implements and forwards to its lazily created delegate.
@@ -9,6 +9,6 @@ import okhttp3.Protocol as a0_2
 interface SocketAdapter {
     fun matchesSocket(socket: SSLSocket): Boolean
     fun getSelectedProtocol(socket: SSLSocket): String?
-    fun configureSocket(socket: SSLSocket, hostname: String?, protocols: List<a0_2>)
+    fun configureSocket(socket: SSLSocket, hostname: String?, protocols: List<Protocol>)
     val isSupported: Boolean
 }
