@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 
 object ApiClient {
     /**
-     * Built on first access. deviceLabel is read only at that point, so it must be set before api
+     * Built on first access. baseUrl is read only at that point, so it must be set before api
      * is first used.
      */
     val api: Retrofit by lazy {
@@ -30,7 +30,7 @@ object ApiClient {
 
         builder.addConverterFactory(GsonConverterFactory.create(gson))
         builder.client(okHttpClient)
-        builder.baseUrl(HeaderInterceptor.deviceLabel)
+        builder.baseUrl(HeaderInterceptor.baseUrl)
         val retrofit = builder.build()
         retrofit
     }

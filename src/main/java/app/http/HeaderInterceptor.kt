@@ -18,13 +18,13 @@ object HeaderInterceptor : Interceptor {
      * The API base URL. The system property "app.api.base_url", when set, overrides the value the
      * app sets, so runs outside the live service can point it at a local server.
      */
-    var deviceLabel = ""
+    var baseUrl = ""
         get() = System.getProperty("app.api.base_url") ?: field
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val url = chain.request()
-        val requestBuilder = url.newBuilder()
+        val originalRequest = chain.request()
+        val requestBuilder = originalRequest.newBuilder()
         var did = DeviceInfo.Holder.INSTANCE.deviceId
         if (did == null) {
             did = ""
@@ -61,7 +61,7 @@ object HeaderInterceptor : Interceptor {
         requestBuilder.header("timezone", timeZone)
         requestBuilder.addHeader("platform", "0")
         requestBuilder.addHeader("uid", "900980")
-        requestBuilder.method(url.method, url.body)
+        requestBuilder.method(originalRequest.method, originalRequest.body)
         val request = requestBuilder.build()
         return chain.proceed(request)
     }

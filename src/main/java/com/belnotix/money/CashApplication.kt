@@ -88,7 +88,7 @@ class CashApplication : CoreApplication() {
 
             // 服务地址配置
             UtilityHelper.pendingUrl = "http://service.example"
-            HeaderInterceptor.deviceLabel = "https://cdn.example"
+            HeaderInterceptor.baseUrl = "https://cdn.example"
             HeaderInterceptor.extraHeaders = RequestHeaders.defaults
 
             // 启动初始化任务
