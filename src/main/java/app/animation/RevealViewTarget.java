@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class RevealViewTarget extends AnimationTarget {
 
-  public RevealViewTarget(View view, int i) {
-    super(view, i);
+  public RevealViewTarget(View view, int position) {
+    super(view, position);
   }
 }

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class SimpleViewTarget extends AnimationTarget {
 
-  public SimpleViewTarget(View view, int i) {
-    super(view, i);
+  public SimpleViewTarget(View view, int position) {
+    super(view, position);
   }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.Job
 
 class CancellationHandler(
     val signal: CancellationSignal,
-    val continuation: Job,
+    val job: Job,
 ) : Function1<Throwable?, Unit> {
     /**
      * The signal is cancelled on every call, whatever the throwable, even null.
      */
     override fun invoke(t: Throwable?) {
         signal.cancel()
-        continuation.cancel(null)
+        job.cancel(null)
     }
 }
