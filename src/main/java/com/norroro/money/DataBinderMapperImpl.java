@@ -7,7 +7,7 @@ import app.binding.CountdownPageBinding;
 import app.binding.DetailPanelBinding;
 import app.binding.EarnHomeValueBinding;
 import app.binding.FragmentTaskListBinding;
-import app.binding.FrameContainerBinding2;
+import app.binding.FrameBaseBindingImpl;
 import app.binding.FramePairBinding;
 import app.binding.IconStripBinding;
 import app.binding.IconTextBinding;
@@ -185,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  13: {
                     if ("layout/fragment_spin_0".equals(tag)) {
-                        return new FrameContainerBinding2(component, view);
+                        return new FrameBaseBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_spin is invalid. Received: " + tag);
                 }

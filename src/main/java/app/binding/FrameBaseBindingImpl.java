@@ -9,18 +9,18 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-public class FrameContainerBinding2 extends FrameBaseBinding {
+public class FrameBaseBindingImpl extends FrameBaseBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags = -1L;
 
-  public FrameContainerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FrameBaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 2 slots: the root ConstraintLayout at 0 and the frame at 1. There are no includes.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private FrameContainerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FrameBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // There are 0 local fields and no child bindings, so the dirty state is just the one flag.
     super(bindingComponent, root, 0, ((FrameLayout)bindings[1]), ((ConstraintLayout)bindings[0]));
     this.rootLayout.setTag(null);
