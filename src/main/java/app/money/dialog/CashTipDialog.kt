@@ -6,10 +6,10 @@ import app.binding.TwoTextBinding
 import app.common.CommonClickListener
 import app.format.RewardFormatter as CashUtils
 import app.reward.AssetService
-import app.ui.BaseBindingView
+import app.ui.BaseBindingDialog
 import com.norroro.money.R
 
-class CashTipDialog(context: Context) : BaseBindingView<TwoTextBinding>(context) {
+class CashTipDialog(context: Context) : BaseBindingDialog<TwoTextBinding>(context) {
     override fun initData() {
         val cash = AssetService.getUserAsset().cash
         val maxCash = AssetService.getAppAsset().maxCash

@@ -7,5 +7,5 @@ import app.base.reflect.BaseDialog
 /**
  * Adds nothing to BaseDialog; it only fixes the binding type V.
  */
-public abstract class BaseBindingView<V : ViewDataBinding>(context: Context) : BaseDialog<V>(context) {
+public abstract class BaseBindingDialog<V : ViewDataBinding>(context: Context) : BaseDialog<V>(context) {
 }
