@@ -11,9 +11,9 @@ public final class TypedProvider implements Provider {
 
     public final Object value;
 
-    public TypedProvider(Object type, int number) {
-        this.kind = number;
-        this.value = type;
+    public TypedProvider(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     /**
