@@ -3,7 +3,7 @@ package app.money.dialog
 import android.content.Context
 import android.os.Bundle
 import app.binding.TwoTextBinding
-import app.common.CommonClickListener
+import app.common.CashTipCloseListener
 import app.format.RewardFormatter as CashUtils
 import app.reward.AssetService
 import app.ui.BaseBindingDialog
@@ -18,7 +18,7 @@ class CashTipDialog(context: Context) : BaseBindingDialog<TwoTextBinding>(contex
         val tipValue = maxCash - cash
         val subtitle = context.getString(R.string.cash_tip_subtitle, CashUtils.format(tipValue, true))
         binding.subtitle.setText(subtitle)
-        binding.title.setOnClickListener(CommonClickListener(this, 1))
+        binding.title.setOnClickListener(CashTipCloseListener(this, 1))
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.fragment.app.x0_2
 import app.base.reflect.BaseDialog
 import app.binding.InfoPanelBinding
-import app.common.CommonActionListener
-import app.feature.FeatureClickListener
+import app.common.RatingLikeListener
+import app.feature.RatingDislikeListener
 import app.listener.DismissClickListener
 import app.listener.RewardClickListener
 import app.locale.LocaleUtils
@@ -37,8 +37,8 @@ class RatingDialog(context: Context) : BaseDialog<InfoPanelBinding>(context) {
         binding.leftLabel.text = context.getString(R.string.rating_dialog_left_label, LocaleUtils.getAppName())
         binding.leftPanel.visibility = View.VISIBLE
         binding.rightPanel.visibility = View.GONE
-        binding.valueView.setOnClickListener(CommonActionListener(this, 2))
-        binding.captionView.setOnClickListener(FeatureClickListener(this, 1))
+        binding.valueView.setOnClickListener(RatingLikeListener(this, 2))
+        binding.captionView.setOnClickListener(RatingDislikeListener(this, 1))
         binding.titleView.setOnClickListener(RewardClickListener(this, 1))
         binding.subtitleView.setOnClickListener(DismissClickListener(this, 1))
     }

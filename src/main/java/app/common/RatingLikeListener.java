@@ -1,20 +1,19 @@
-package app.feature;
+package app.common;
 
 import android.view.View;
 
 import app.money.dialog.RatingDialog;
 
 /**
- * Kind 1 is the rating dialog's "dislike" answer: it turns the rating prompt off for good and
- * closes the dialog.
+ * Kind 2 is the rating dialog's "like" answer: it swaps the question panel for the rate panel.
  */
-public final class FeatureClickListener implements View.OnClickListener{
+public final class RatingLikeListener implements View.OnClickListener{
 
     public final int kind;
 
     public final Object target;
 
-    public FeatureClickListener(Object target, int kind){
+    public RatingLikeListener(Object target, int kind){
         this.kind = kind;
         this.target = target;
     }
@@ -22,10 +21,9 @@ public final class FeatureClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         switch (kind) {
-            case 1: {
+            case 2: {
                 RatingDialog dialog = (RatingDialog) target;
-                RatingDialog.PREF_RATING_US_DISLIKE.put(Boolean.TRUE);
-                dialog.dismiss();
+                dialog.showRatePanel();
                 return;
             }
         }

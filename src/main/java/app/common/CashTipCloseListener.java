@@ -7,13 +7,13 @@ import app.money.dialog.CashTipDialog;
 /**
  * Kind 1 closes the cash tip dialog.
  */
-public final class CommonClickListener implements View.OnClickListener{
+public final class CashTipCloseListener implements View.OnClickListener{
 
     public final int kind;
 
     public final Object target;
 
-    public CommonClickListener(Object target, int kind){
+    public CashTipCloseListener(Object target, int kind){
         this.kind = kind;
         this.target = target;
     }
