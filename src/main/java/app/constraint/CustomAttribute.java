@@ -25,8 +25,8 @@ public class CustomAttribute {
     public String stringValue;
     public int type;
 
-    public CustomAttribute(String data, int type, Object attributeValue) {
-        this.name = data;
+    public CustomAttribute(String name, int type, Object attributeValue) {
+        this.name = name;
         this.type = type;
         this.setValue(attributeValue);
     }
