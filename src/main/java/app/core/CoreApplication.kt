@@ -28,13 +28,13 @@ import app.deviceid.vendor.SamsungDeviceIdProvider
 import app.deviceid.vendor.VivoDeviceIdProvider
 import app.deviceid.vendor.XiaomiDeviceIdProvider
 import org.greenrobot.eventbus.EventBus
-import app.session.SessionTracker as ActivityTracker
+import app.session.SessionTracker
 import app.meizu.MeizuDeviceIdProvider
 import app.platform.SdkSupport
 import util.AsciiEncoder
 import app.prize.PrizeDeviceIdProvider
-import app.locale.LocaleUtils as ProcessUtils
-import config.ConfigManager as GlobalEventSubscriber
+import app.locale.LocaleUtils
+import config.ConfigManager
 import app.util.AppsFlyerEventListener
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -74,7 +74,7 @@ open class CoreApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
-        if (ProcessUtils.isMainProcess()) {
+        if (LocaleUtils.isMainProcess()) {
             val packageInfo = packageManager.getPackageInfo(packageName, 0)
             val firstVersionCode = StorageKeys.firstVersionCode
             // A negative stored value means nothing was saved yet. First-seen values are written
@@ -225,7 +225,7 @@ open class CoreApplication : Application() {
                 registerReceiver(networkReceiver, filter)
             } catch (e: Exception) {
             }
-            registerActivityLifecycleCallbacks(ActivityTracker.lifecycleCallbacks)
+            registerActivityLifecycleCallbacks(SessionTracker.lifecycleCallbacks)
 
             // When SdkSupport reports support, an empty key throws and aborts onCreate.
             val apiKey = getString(R.string.flurry_api_key)
@@ -262,7 +262,7 @@ open class CoreApplication : Application() {
             Adjust.onCreate(config)
             registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
             // Registered after the update event was posted above.
-            EventBus.getDefault().dispatchSafelyAlt(GlobalEventSubscriber)
+            EventBus.getDefault().dispatchSafelyAlt(ConfigManager)
             LaunchRecorder.record(0L)
         }
     }
@@ -273,8 +273,8 @@ open class CoreApplication : Application() {
      */
     override fun onTerminate() {
         super.onTerminate()
-        if (ProcessUtils.isMainProcess()) {
-            unregisterActivityLifecycleCallbacks(ActivityTracker.lifecycleCallbacks)
+        if (LocaleUtils.isMainProcess()) {
+            unregisterActivityLifecycleCallbacks(SessionTracker.lifecycleCallbacks)
             // unregisterReceiver throws IllegalArgumentException if registration failed earlier.
             // That is swallowed here.
             try {

@@ -4,13 +4,13 @@ import android.content.res.Configuration
 import android.os.Bundle
 import app.fragment.state.FragmentListener
 import app.fragment.state.FragmentWrapper
-import androidx.fragment.app.Fragment as ContentFragment
+import androidx.fragment.app.Fragment
 
 /**
  * Base class for fragments that load lazily once they become visible to the user.
  */
 abstract class LazyLoadFragment :
-    ContentFragment(), FragmentListener {
+    Fragment(), FragmentListener {
 
     public override fun initImmersionBar() {}
 

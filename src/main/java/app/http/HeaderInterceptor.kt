@@ -1,7 +1,7 @@
 package app.http
 
 import android.text.TextUtils
-import app.deviceid.DeviceIdentifier as DeviceInfo
+import app.deviceid.DeviceIdentifier
 import app.locale.LocaleUtils
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -25,7 +25,7 @@ object HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val requestBuilder = originalRequest.newBuilder()
-        var did = DeviceInfo.Holder.INSTANCE.deviceId
+        var did = DeviceIdentifier.Holder.INSTANCE.deviceId
         if (did == null) {
             did = ""
         }

@@ -3,7 +3,7 @@ package app.session
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
-import app.core.EmptyActivityLifecycleCallbacks as ActivityLifecycleListener
+import app.core.EmptyActivityLifecycleCallbacks
 import app.tasks.SupplementTask
 import org.greenrobot.eventbus.EventBus
 import app.prefs.Preference
@@ -30,7 +30,7 @@ public object SessionTracker {
     var startedActivity: Activity? = null
     val endSessionTask:Runnable = SupplementTask.resetTask
     var sessionTimeoutMillis = 2000L
-    class SessionLifecycleCallbacks : ActivityLifecycleListener(1) {
+    class SessionLifecycleCallbacks : EmptyActivityLifecycleCallbacks(1) {
         override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
             super.onActivityCreated(activity, bundle)
             activeActivities.add(activity)

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import ads.dispatchSafely
 import ads.dispatchSafelyAlt
-import androidx.appcompat.app.AppCompatActivity as RootActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.viewmodel.ApplicationViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.norroro.app.libcommon.R
@@ -16,7 +16,7 @@ import app.debug.DebugLog
 import org.greenrobot.eventbus.EventBus
 import java.lang.reflect.ParameterizedType
 
-abstract class BaseActivity<V : ViewDataBinding, VM : ApplicationViewModel> : RootActivity() {
+abstract class BaseActivity<V : ViewDataBinding, VM : ApplicationViewModel> : AppCompatActivity() {
     lateinit var binding: V
     lateinit var viewModel: VM
 
