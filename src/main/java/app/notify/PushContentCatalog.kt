@@ -1,6 +1,7 @@
 package app.notify
 
 import ads.listOfElements
+import com.belnotix.money.R
 
 /**
  * Must stay non-empty, because schedulePush picks an entry with random(), which throws on an empty
@@ -9,14 +10,14 @@ import ads.listOfElements
 object PushContentCatalog {
     // Pairs of (title, content) string resource ids
     val pushContents: List<PushContent> = listOfElements(
-        PushContent(2131886476, 2131886467),
-        PushContent(2131886477, 2131886468),
-        PushContent(2131886478, 2131886469),
-        PushContent(2131886479, 2131886470),
-        PushContent(2131886480, 2131886471),
-        PushContent(2131886481, 2131886472),
-        PushContent(2131886482, 2131886473),
-        PushContent(2131886483, 2131886474),
-        PushContent(2131886484, 2131886475)
+        PushContent(R.string.push_title_1, R.string.push_content_1),
+        PushContent(R.string.push_title_2, R.string.push_content_2),
+        PushContent(R.string.push_title_3, R.string.push_content_3),
+        PushContent(R.string.push_title_4, R.string.push_content_4),
+        PushContent(R.string.push_title_5, R.string.push_content_5),
+        PushContent(R.string.push_title_6, R.string.push_content_6),
+        PushContent(R.string.push_title_7, R.string.push_content_7),
+        PushContent(R.string.push_title_8, R.string.push_content_8),
+        PushContent(R.string.push_title_9, R.string.push_content_9)
     )
 }
