@@ -25,7 +25,7 @@ object PushScheduler {
     }
 
     fun schedulePush(pushId: String, hour: Int, isNew: Boolean) {
-        val content = CoreApplication.appContext
+        val context = CoreApplication.appContext
         val pushContentCatalog = PushContentCatalog.pushContents
         // Title and body come from one catalog entry, so they always belong together.
         val pushContent = pushContentCatalog.random()
@@ -47,8 +47,8 @@ object PushScheduler {
 
         val pushItem = PushItem(
             pushId,
-            content.getString(pushContent.titleResId),
-            pushContent.contentResId?.let { content.getString(it) } ?: "",
+            context.getString(pushContent.titleResId),
+            pushContent.contentResId?.let { context.getString(it) } ?: "",
             time,
             isNew
         )
