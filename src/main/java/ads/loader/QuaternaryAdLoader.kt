@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.l_2
 import ads.Ad
 import ads.AdLoadCallback
-import app.listener.ListenerAd
+import app.listener.AssociatedBannerAd
 import com.norroro.ads.AcbAdPlacement
 
 class QuaternaryAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
@@ -26,7 +26,7 @@ class QuaternaryAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
      * Copying cpm and priority makes the wrapper rank like the associated ad it stands for.
      */
     override fun wrapAd(ad: Ad): Ad {
-        return ListenerAd(placement).apply {
+        return AssociatedBannerAd(placement).apply {
             cpm = ad.cpm
             priority = ad.priority
         }

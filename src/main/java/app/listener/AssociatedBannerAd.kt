@@ -13,7 +13,7 @@ import com.norroro.ads.AcbAdPlacement
  * Stands in for a banner with the associated placement's native ads, shown in a BannerNativeWidget
  * that refreshes itself; the widget's events reach listener.
  */
-class ListenerAd(acbAdPlacement: AcbAdPlacement) : BannerAd(acbAdPlacement.createCustomPlacementId()), CustomAd {
+class AssociatedBannerAd(acbAdPlacement: AcbAdPlacement) : BannerAd(acbAdPlacement.createCustomPlacementId()), CustomAd {
 
     private val placementName = acbAdPlacement.associated
 
@@ -33,7 +33,7 @@ class ListenerAd(acbAdPlacement: AcbAdPlacement) : BannerAd(acbAdPlacement.creat
     override fun show(container: ViewGroup) {
         logger.log("show, placementName = $placementName")
         val widget = BannerNativeWidget(container.context).apply {
-            placementName = this@ListenerAd.placementName
+            placementName = this@AssociatedBannerAd.placementName
             setCallback(object : AdCallback {
                 override fun onAdShown() {
                     listener?.onAdShown()
