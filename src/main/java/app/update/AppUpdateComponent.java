@@ -13,7 +13,7 @@ public final class AppUpdateComponent {
     public AppUpdateComponent(ContextHolder contextHolder) {
         final ApplicationContextProvider contextProvider = new ApplicationContextProvider(contextHolder);
         Provider serviceProvider = () -> new AppUpdateService(contextProvider.getContext());
-        Provider registryProvider = new AppUpdateServiceProvider(contextProvider);
+        Provider registryProvider = new InstallStateListenerRegistryProvider(contextProvider);
         appUpdateManagerProvider = new TypedProvider(
                 new AppUpdateManagerProvider(serviceProvider, registryProvider, contextProvider), 0);
     }

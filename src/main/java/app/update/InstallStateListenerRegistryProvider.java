@@ -11,7 +11,7 @@ import okhttp3.internal.connection.RealConnectionPool;
 
 import w5.Provider;
 
-public class AppUpdateServiceProvider implements Provider {
+public class InstallStateListenerRegistryProvider implements Provider {
 
     public final Object delegate;
 
@@ -19,7 +19,7 @@ public class AppUpdateServiceProvider implements Provider {
      * Kind 2 builds a RouteExecutor with at most 5 threads and a 5-minute keep-alive. Any other
      * kind holds an empty ConcurrentHashMap.
      */
-    public AppUpdateServiceProvider(int kind) {
+    public InstallStateListenerRegistryProvider(int kind) {
         if (kind != 2) {
             delegate = new ConcurrentHashMap<>();
             return;
@@ -27,13 +27,13 @@ public class AppUpdateServiceProvider implements Provider {
         delegate = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
     }
 
-    public AppUpdateServiceProvider(int maximumPoolSize, long keepAliveTime, TimeUnit timeUnit) {
+    public InstallStateListenerRegistryProvider(int maximumPoolSize, long keepAliveTime, TimeUnit timeUnit) {
         Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         RealConnectionPool executor = new RealConnectionPool(TaskRunner.INSTANCE, maximumPoolSize, keepAliveTime, timeUnit);
         delegate = executor;
     }
 
-    public AppUpdateServiceProvider(Provider contextProvider) {
+    public InstallStateListenerRegistryProvider(Provider contextProvider) {
         delegate = contextProvider;
     }
 
