@@ -60,12 +60,12 @@ class RouteSelector(
             val uri = url.toUri()
             if (uri.host == null) return immutableListOf(Proxy.NO_PROXY)
 
-            val deal = address.proxySelector.select(uri)
+            val proxiesOrNull = address.proxySelector.select(uri)
             // A null or empty selector result falls back to a direct connection, so the proxy list
             // is never empty.
-            if (deal.isNullOrEmpty()) return immutableListOf(Proxy.NO_PROXY)
+            if (proxiesOrNull.isNullOrEmpty()) return immutableListOf(Proxy.NO_PROXY)
 
-            return deal.toImmutableList()
+            return proxiesOrNull.toImmutableList()
         }
 
         proxies = selectProxies()
