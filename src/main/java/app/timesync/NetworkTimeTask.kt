@@ -15,14 +15,14 @@ class NetworkTimeTask(private val url: String) {
         var networkTime: Long = -1
 
         try {
-            val urlC = URL(url).openConnection()
-            urlC.connectTimeout = 5000
-            urlC.readTimeout = 5000
-            urlC.connect()
+            val connection = URL(url).openConnection()
+            connection.connectTimeout = 5000
+            connection.readTimeout = 5000
+            connection.connect()
             // URLConnection.date is the response Date header in milliseconds, or 0 when the header
             // is absent.
-            networkTime = urlC.date.takeIf { it > 0 } ?: -1
-            (urlC as? HttpURLConnection)?.disconnect()
+            networkTime = connection.date.takeIf { it > 0 } ?: -1
+            (connection as? HttpURLConnection)?.disconnect()
 
             DebugLog.d("LinkMicNtpUtil", "getNetworkTime time = $networkTime, ")
         } catch (mue: MalformedURLException) {
