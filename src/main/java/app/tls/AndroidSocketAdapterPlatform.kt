@@ -5,7 +5,7 @@ import javax.net.ssl.SSLSocketFactory
 
 class AndroidSocketAdapterPlatform(
     socketClass:     Class<in SSLSocket>,
-    sf:              Class<in SSLSocketFactory>,
+    sslSocketFactoryClass: Class<in SSLSocketFactory>,
     paramClass:      Class<*>
 ) : BaseSocketAdapterPlatform(socketClass) {
 
