@@ -15,9 +15,9 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout rightFrame;
 
-    public FrameContainerBinding(Object obj, View view, int i, FrameLayout frameLayout, FrameLayout frameLayout2) {
-        super(obj, view, i);
-        this.leftFrame = frameLayout;
-        this.rightFrame = frameLayout2;
+    public FrameContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout leftFrame, FrameLayout rightFrame) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.leftFrame = leftFrame;
+        this.rightFrame = rightFrame;
     }
 }

@@ -18,9 +18,9 @@ public abstract class FrameWrapperBinding extends ViewDataBinding {
     /**
      * layoutBannerContainer comes from the second FrameLayout parameter, not the first.
      */
-    public FrameWrapperBinding(Object obj, View view, int i, FrameLayout frameLayout, FrameLayout frameLayout2, MoneyToolbarBinding moneyToolbarBinding) {
-        super(obj, view, i);
-        this.layoutBannerContainer = frameLayout2;
-        this.contentBinding = moneyToolbarBinding;
+    public FrameWrapperBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout, FrameLayout layoutBannerContainer, MoneyToolbarBinding contentBinding) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.layoutBannerContainer = layoutBannerContainer;
+        this.contentBinding = contentBinding;
     }
 }

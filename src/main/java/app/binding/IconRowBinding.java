@@ -27,13 +27,13 @@ public abstract class IconRowBinding extends ViewDataBinding {
      * Each parameter goes to the field at the same position, so a subclass that passes slots out
      * of order changes which view each field refers to.
      */
-    public IconRowBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6) {
-        super(obj, view, i);
-        this.firstIcon = appCompatImageView;
-        this.secondIcon = appCompatImageView2;
-        this.thirdIcon = appCompatImageView3;
-        this.fourthIcon = appCompatImageView4;
-        this.fifthIcon = appCompatImageView5;
-        this.sixthIcon = appCompatImageView6;
+    public IconRowBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, AppCompatImageView fourthIcon, AppCompatImageView fifthIcon, AppCompatImageView sixthIcon) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.fourthIcon = fourthIcon;
+        this.fifthIcon = fifthIcon;
+        this.sixthIcon = sixthIcon;
     }
 }

@@ -37,17 +37,17 @@ public abstract class InfoPanelBinding extends ViewDataBinding {
      * Fields are assigned in parameter order, so a subclass must pass four TextViews, two images
      * and two LinearLayouts, then the left and right labels.
      */
-    public InfoPanelBinding(Object obj, View view, int i, TextView textView, TextView textView2, TextView textView3, TextView textView4, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView5, TextView textView6) {
-        super(obj, view, i);
-        this.titleView = textView;
-        this.subtitleView = textView2;
-        this.valueView = textView3;
-        this.captionView = textView4;
-        this.iconView = appCompatImageView;
-        this.arrowView = appCompatImageView2;
-        this.leftPanel = linearLayout;
-        this.rightPanel = linearLayout2;
-        this.leftLabel = textView5;
-        this.rightLabel = textView6;
+    public InfoPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, TextView subtitleView, TextView valueView, TextView captionView, AppCompatImageView iconView, AppCompatImageView arrowView, LinearLayout leftPanel, LinearLayout rightPanel, TextView leftLabel, TextView rightLabel) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.valueView = valueView;
+        this.captionView = captionView;
+        this.iconView = iconView;
+        this.arrowView = arrowView;
+        this.leftPanel = leftPanel;
+        this.rightPanel = rightPanel;
+        this.leftLabel = leftLabel;
+        this.rightLabel = rightLabel;
     }
 }

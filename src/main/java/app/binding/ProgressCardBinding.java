@@ -26,11 +26,11 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
      * Argument order matters: container is the second view, titleText the third, subtitleText the
      * fifth and progressBar the last.
      */
-    public ProgressCardBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, ProgressBar progressBar) {
-        super(obj, view, i);
-        this.progressLayout = constraintLayout;
-        this.cashOutButton = appCompatTextView;
-        this.valueText = appCompatTextView3;
+    public ProgressCardBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView appCompatImageView, ConstraintLayout progressLayout, AppCompatTextView cashOutButton, AppCompatTextView appCompatTextView2, AppCompatTextView valueText, ProgressBar progressBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.progressLayout = progressLayout;
+        this.cashOutButton = cashOutButton;
+        this.valueText = valueText;
         this.progressBar = progressBar;
     }
 }

@@ -27,13 +27,13 @@ public abstract class RuleListBinding extends ViewDataBinding {
      * Items are stored in parameter order. ScratchRulesBinding passes them from slot 6 down to
      * slot 1.
      */
-    public RuleListBinding(Object obj, View view, int i, ScratchRuleItemBinding itemBinding, ScratchRuleItemBinding itemBinding2, ScratchRuleItemBinding itemBinding3, ScratchRuleItemBinding itemBinding4, ScratchRuleItemBinding itemBinding5, ScratchRuleItemBinding itemBinding6, TextView textView) {
-        super(obj, view, i);
-        this.firstRule = itemBinding;
-        this.secondRule = itemBinding2;
-        this.thirdRule = itemBinding3;
-        this.fourthRule = itemBinding4;
-        this.fifthRule = itemBinding5;
-        this.sixthRule = itemBinding6;
+    public RuleListBinding(Object _bindingComponent, View _root, int _localFieldCount, ScratchRuleItemBinding firstRule, ScratchRuleItemBinding secondRule, ScratchRuleItemBinding thirdRule, ScratchRuleItemBinding fourthRule, ScratchRuleItemBinding fifthRule, ScratchRuleItemBinding sixthRule, TextView textView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstRule = firstRule;
+        this.secondRule = secondRule;
+        this.thirdRule = thirdRule;
+        this.fourthRule = fourthRule;
+        this.fifthRule = fifthRule;
+        this.sixthRule = sixthRule;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ScratchRuleItemBinding extends ViewDataBinding {
 
-    public ScratchRuleItemBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, TextView textView) {
-        super(obj, view, i);
+    public ScratchRuleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView appCompatImageView, TextView textView) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }
