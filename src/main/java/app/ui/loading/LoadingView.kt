@@ -28,8 +28,8 @@ internal class LoadingView @JvmOverloads constructor(
 
         context.obtainStyledAttributes(attributeSet, R.styleable.LiteLoadingView).apply {
             // Both message and background are shown when the attribute is absent.
-            val showMessage = getBoolean(1, true)
-            val showBackground = getBoolean(0, true)
+            val showMessage = getBoolean(R.styleable.LiteLoadingView_showMessage, true)
+            val showBackground = getBoolean(R.styleable.LiteLoadingView_showBackground, true)
             messageView.visibility = if (showMessage) View.VISIBLE else View.GONE
             findViewById<View>(R.id.view_background).visibility =
                 if (showBackground) View.VISIBLE else View.GONE
