@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
+import android.util.Log
 import app.R
 import app.appinfo.LaunchRecorder
 import app.timesync.StorageKeys
@@ -235,7 +236,7 @@ open class CoreApplication : Application() {
                 }
                 FlurryAgent.Builder()
                     .withLogEnabled(false)
-                    .withLogLevel(5)
+                    .withLogLevel(Log.WARN)
                     .withContinueSessionMillis(10000L)
                     .withCaptureUncaughtExceptions(true)
                     .withReportLocation(false)
