@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
+import android.util.Log
 import app.R
 import app.appinfo.LaunchRecorder
 import app.timesync.StorageKeys
@@ -28,13 +29,13 @@ import app.deviceid.vendor.SamsungDeviceIdProvider
 import app.deviceid.vendor.VivoDeviceIdProvider
 import app.deviceid.vendor.XiaomiDeviceIdProvider
 import org.greenrobot.eventbus.EventBus
-import app.session.SessionTracker as ActivityTracker
+import app.session.SessionTracker
 import app.meizu.MeizuDeviceIdProvider
 import app.platform.SdkSupport
 import util.AsciiEncoder
 import app.prize.PrizeDeviceIdProvider
-import app.locale.LocaleUtils as ProcessUtils
-import config.ConfigManager as GlobalEventSubscriber
+import app.locale.LocaleUtils
+import config.ConfigManager
 import app.util.AppsFlyerEventListener
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -74,7 +75,7 @@ open class CoreApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
-        if (ProcessUtils.isMainProcess()) {
+        if (LocaleUtils.isMainProcess()) {
             val packageInfo = packageManager.getPackageInfo(packageName, 0)
             val firstVersionCode = StorageKeys.firstVersionCode
             // A negative stored value means nothing was saved yet. First-seen values are written
@@ -225,7 +226,7 @@ open class CoreApplication : Application() {
                 registerReceiver(networkReceiver, filter)
             } catch (e: Exception) {
             }
-            registerActivityLifecycleCallbacks(ActivityTracker.lifecycleCallbacks)
+            registerActivityLifecycleCallbacks(SessionTracker.lifecycleCallbacks)
 
             // When SdkSupport reports support, an empty key throws and aborts onCreate.
             val apiKey = getString(R.string.flurry_api_key)
@@ -235,7 +236,7 @@ open class CoreApplication : Application() {
                 }
                 FlurryAgent.Builder()
                     .withLogEnabled(false)
-                    .withLogLevel(5)
+                    .withLogLevel(Log.WARN)
                     .withContinueSessionMillis(10000L)
                     .withCaptureUncaughtExceptions(true)
                     .withReportLocation(false)
@@ -262,7 +263,7 @@ open class CoreApplication : Application() {
             Adjust.onCreate(config)
             registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
             // Registered after the update event was posted above.
-            EventBus.getDefault().dispatchSafelyAlt(GlobalEventSubscriber)
+            EventBus.getDefault().dispatchSafelyAlt(ConfigManager)
             LaunchRecorder.record(0L)
         }
     }
@@ -273,8 +274,8 @@ open class CoreApplication : Application() {
      */
     override fun onTerminate() {
         super.onTerminate()
-        if (ProcessUtils.isMainProcess()) {
-            unregisterActivityLifecycleCallbacks(ActivityTracker.lifecycleCallbacks)
+        if (LocaleUtils.isMainProcess()) {
+            unregisterActivityLifecycleCallbacks(SessionTracker.lifecycleCallbacks)
             // unregisterReceiver throws IllegalArgumentException if registration failed earlier.
             // That is swallowed here.
             try {

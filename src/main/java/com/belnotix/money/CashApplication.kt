@@ -22,7 +22,7 @@ import app.locale.LocaleUtils
 import app.core.CoreApplication
 import app.debug.DebugLog
 import typeface.FontConfig
-import app.update2.UtilityHelperApp as UtilityHelper
+import app.update.UtilityHelperApp as UtilityHelper
 import app.http.HeaderInterceptor
 import network.NetworkConfig
 import network.RequestHeaders
@@ -88,7 +88,7 @@ class CashApplication : CoreApplication() {
 
             // 服务地址配置
             UtilityHelper.pendingUrl = "http://service.example"
-            HeaderInterceptor.deviceLabel = "https://cdn.example"
+            HeaderInterceptor.baseUrl = "https://cdn.example"
             HeaderInterceptor.extraHeaders = RequestHeaders.defaults
 
             // 启动初始化任务

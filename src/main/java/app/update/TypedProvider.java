@@ -1,4 +1,4 @@
-package app.update2;
+package app.update;
 
 import java.util.LinkedHashSet;
 import java.util.Objects;
@@ -11,9 +11,9 @@ public final class TypedProvider implements Provider {
 
     public final Object value;
 
-    public TypedProvider(Object type, int number) {
-        this.kind = number;
-        this.value = type;
+    public TypedProvider(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     /**

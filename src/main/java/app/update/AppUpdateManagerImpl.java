@@ -1,4 +1,4 @@
-package app.update2;
+package app.update;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,8 +9,6 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.update3.InstallStateListener;
-
 public final class AppUpdateManagerImpl implements AppUpdateManager {
 
   public final AppUpdateService service;
@@ -18,16 +16,15 @@ public final class AppUpdateManagerImpl implements AppUpdateManager {
   public final Context context;
 
   public AppUpdateManagerImpl(
-      AppUpdateService appUpdateService2, InstallStateListenerRegistry registry, Context context2) {
+      AppUpdateService service, InstallStateListenerRegistry registry, Context context) {
     new Handler(Looper.getMainLooper());
-    this.service = appUpdateService2;
+    this.service = service;
     this.listenerRegistry = registry;
-    this.context = context2;
+    this.context = context;
   }
 
   @Override
-  public final Task<AppUpdateInfo> requestUpdateInfo2() {
-    AppUpdateService service = this.service;
+  public final Task<AppUpdateInfo> getAppUpdateInfo() {
     String packageName = context.getPackageName();
     Task task;
     // Without a service connection, the task comes from unavailableTask and no request is sent.
@@ -43,8 +40,7 @@ public final class AppUpdateManagerImpl implements AppUpdateManager {
   }
 
   @Override
-  public final Task<Void> completeUpdate2() {
-    AppUpdateService service = this.service;
+  public final Task<Void> completeUpdate() {
     String packageName = context.getPackageName();
     Task task;
     if (service.serviceConnection == null) {

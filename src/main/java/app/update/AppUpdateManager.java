@@ -1,4 +1,4 @@
-package app.update2;
+package app.update;
 
 import android.app.Activity;
 import android.content.IntentSender;
@@ -7,15 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.Task;
 
-import app.update3.InstallStateListener;
-
 public interface AppUpdateManager {
 
     @NonNull
-    Task<AppUpdateInfo> requestUpdateInfo2();
+    Task<AppUpdateInfo> getAppUpdateInfo();
 
     @NonNull
-    Task<Void> completeUpdate2();
+    Task<Void> completeUpdate();
 
     void registerListener(@NonNull InstallStateListener listener);
 
