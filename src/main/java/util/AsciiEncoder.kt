@@ -3,6 +3,10 @@ package util
 import android.app.Activity
 import android.text.TextUtils
 import app.update2.UtilityHelper
+import coroutines.CompletedExceptionally
+import coroutines.CompletingCoroutine
+import coroutines.JobSupport
+import coroutines.SelfDescribingContinuation
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -230,35 +234,35 @@ open class AsciiEncoder() : q8.c_2 {
         }
 
         @JvmStatic
-        fun startUndispatchedOrReturn(coroutine: od.m_2, receiver: Any?, block: (Any?, Any?) -> Any?): Any? {
-            // Runs the block on the current thread; a throw is wrapped with md.p and passed
-            // through coroutine.C like any other result.
+        fun startUndispatchedOrReturn(coroutine: CompletingCoroutine, receiver: Any?, block: (Any?, Any?) -> Any?): Any? {
+            // Runs the block on the current thread; a throw is wrapped with CompletedExceptionally and passed
+            // through makeCompletingOnce like any other result.
             val result: Any? = try {
                 block(receiver, coroutine)
             } catch (e: Throwable) {
-                md.p(e)
+                CompletedExceptionally(e)
             }
             // A suspended block leaves coroutine untouched; it completes later through its
             // continuation.
             if (result === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
-            val state = coroutine.C(result)
-            if (state === m3.e_2.f) {
+            val state = coroutine.makeCompletingOnce(result)
+            if (state === JobSupport.COMPLETING_WAITING_CHILDREN) {
                 return COROUTINE_SUSPENDED
             }
-            // An md.p state is unwrapped and its exception rethrown to the caller.
-            if (state is md.p) {
-                throw state.a
+            // A CompletedExceptionally state is unwrapped and its exception rethrown to the caller.
+            if (state is CompletedExceptionally) {
+                throw state.cause
             }
-            return m3.e_2.j(state)
+            return JobSupport.unboxState(state)
         }
 
         @JvmStatic
         fun toDebugString(continuation: Continuation<*>): String {
             // Other continuations get "value@hexIdentity", falling back to the class name if their
             // toString throws.
-            if (continuation is od.e_2) {
+            if (continuation is SelfDescribingContinuation) {
                 return continuation.toString()
             }
             return runCatching { "$continuation@${getHexAddress(continuation)}" }

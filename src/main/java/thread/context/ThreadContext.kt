@@ -1,10 +1,11 @@
 package thread.context
 
+import coroutines.Symbol
 import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 @JvmField
-val NO_THREAD_ELEMENTS = v5.l_2("NO_THREAD_ELEMENTS", 1)
+val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS", 1)
 
 fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState === NO_THREAD_ELEMENTS) return

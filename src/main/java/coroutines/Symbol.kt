@@ -1,8 +1,8 @@
-package v5
+package coroutines
 
 /**
  * A named marker object compared by identity (a coroutine "symbol"); [kind] is kept as given.
  */
-class l_2(@JvmField val symbol: String, @JvmField val kind: Int) {
+class Symbol(@JvmField val symbol: String, @JvmField val kind: Int) {
     override fun toString(): String = "<$symbol>"
 }

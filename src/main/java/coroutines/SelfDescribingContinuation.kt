@@ -1,6 +1,6 @@
-package od
+package coroutines
 
 /**
  * Marks a continuation whose own toString already describes it for debugging.
  */
-interface e_2
+interface SelfDescribingContinuation
