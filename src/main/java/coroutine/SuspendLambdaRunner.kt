@@ -1,8 +1,6 @@
 package coroutine
 
-import androidx.appcompat.widget.k_2
 import kotlin.coroutines.Continuation
-import zc.g_2
 
 /**
  * Two-step state machine: label moves 0, 1, 2, and each step advances it before running.
@@ -11,22 +9,22 @@ class SuspendLambdaRunner(
     completion: Continuation<Any?>?,
     val block: (Any?, Continuation<Any?>) -> Any?,
     val receiver: Any?
-) : g_2(completion) {
+) : RestrictedContinuationImpl(completion) {
     var label = 0
 
-    override fun j(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         return when (label) {
             // First resume runs block with this runner as its continuation.
             0 -> {
                 label = 1
-                k_2.x(result)
+                throwOnFailure(result)
                 block.invoke(receiver, this)
             }
 
             // Second resume returns the value the block resumed with; a third call errors.
             1 -> {
                 label = 2
-                k_2.x(result)
+                throwOnFailure(result)
                 result
             }
 

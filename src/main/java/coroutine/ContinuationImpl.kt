@@ -1,16 +1,17 @@
-package zc
+package coroutine
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * A [g_2] state machine that carries a coroutine context: the given one, else the completion's.
+ * A [RestrictedContinuationImpl] state machine that carries a coroutine context: the given one,
+ * else the completion's.
  */
-abstract class c_2(
+abstract class ContinuationImpl(
     completion: Continuation<Any?>?,
     private val ownContext: CoroutineContext?
-) : g_2(completion) {
+) : RestrictedContinuationImpl(completion) {
     constructor(completion: Continuation<Any?>?) : this(completion, completion?.context)
 
     override val context: CoroutineContext
