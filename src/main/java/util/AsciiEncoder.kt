@@ -11,17 +11,17 @@ import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-open class AsciiEncoder() : q8.c_2 {
+open class AsciiEncoder() : Encoder {
 
     constructor(ignored: Int) : this()
 
     /**
-     * Emits one codeword or latch per call, advancing context.f only past the characters it
+     * Emits one codeword or latch per call, advancing context.pos only past the characters it
      * consumed.
      */
-    override fun c(context: q8.d_2) {
-        val s = context.a
-        var pos = context.f
+    override fun encode(context: EncoderContext) {
+        val s = context.msg
+        var pos = context.pos
         val len = s.length
         var n = 0
         // Count the digits ahead without moving the context position
@@ -38,8 +38,8 @@ open class AsciiEncoder() : q8.c_2 {
         // Two or more digits ahead pack as a pair, e.g. "42" gives 42 + 130 = 172, consuming both
         // characters.
         if (n >= 2) {
-            var code1 = context.a[context.f].code
-            var code2 = context.a[context.f + 1].code
+            var code1 = context.msg[context.pos].code
+            var code2 = context.msg[context.pos + 1].code
             // Subtracting 48 ('0') below is only valid for ASCII digits.
             if (!UtilityHelper.isDigit(code1.toChar()) || !UtilityHelper.isDigit(code2.toChar())) {
                 throw IllegalArgumentException("not digits: " + code1.toChar() + code2.toChar())
@@ -47,54 +47,54 @@ open class AsciiEncoder() : q8.c_2 {
             code1 -= 48
             code2 -= 48
             // Two digits are packed into a single codeword
-            context.e.append((code1 * 10 + code2 + 130).toChar())
-            context.f += 2
+            context.codewords.append((code1 * 10 + code2 + 130).toChar())
+            context.pos += 2
         } else {
-            var c = context.b()
+            var c = context.currentChar()
             // The look-ahead starts from mode 0, so a result of 0 means stay in this mode.
-            val newMode = UtilityHelper.findBestEncoding(context.a,context.f,0)
+            val newMode = UtilityHelper.findBestEncoding(context.msg,context.pos,0)
 
             if (newMode == 0) {
                 if (UtilityHelper.isHighLatin1(c.toChar())) {
                     // Characters above 127 are written as a shift followed by the value minus 128
-                    context.e.append('ë'.code.toChar())
+                    context.codewords.append('ë'.code.toChar())
 
                     c -= 128
                     // A character above 127 is written as a shift plus (c - 128) + 1, e.g. 200
                     // becomes the shift and then 73.
-                    context.e.append((c + 1).toChar())
-                    context.f++
+                    context.codewords.append((c + 1).toChar())
+                    context.pos++
                 } else {
                     // Other characters are written as value plus one, e.g. 'A' (65) becomes 66.
-                    context.e.append((c + 1).toChar())
-                    context.f++
+                    context.codewords.append((c + 1).toChar())
+                    context.pos++
                 }
             } else {
                 // Latch to the mode chosen by the look-ahead
                 when (newMode) {
                     1 -> {
-                        context.e.append('æ'.code.toChar())
-                        context.g = 1
+                        context.codewords.append('æ'.code.toChar())
+                        context.newEncoding = 1
                     }
 
                     2 -> {
-                        context.e.append('ï'.code.toChar())
-                        context.g = 2
+                        context.codewords.append('ï'.code.toChar())
+                        context.newEncoding = 2
                     }
 
                     3 -> {
-                        context.e.append('î'.code.toChar())
-                        context.g = 3
+                        context.codewords.append('î'.code.toChar())
+                        context.newEncoding = 3
                     }
 
                     4 -> {
-                        context.e.append('ð'.code.toChar())
-                        context.g = 4
+                        context.codewords.append('ð'.code.toChar())
+                        context.newEncoding = 4
                     }
 
                     5 -> {
-                        context.e.append('ç'.code.toChar())
-                        context.g = 5
+                        context.codewords.append('ç'.code.toChar())
+                        context.newEncoding = 5
                     }
 
                     else -> {

@@ -6,26 +6,25 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import protobuf.ByteString
 import protobuf.LazyStringArrayList
-import q8.d_2
 import range.IntProgression
 import range.IntRange
 
 /** The library copies that offer a caller a computation on plain input. */
 class LibraryCopiesTest {
-    private fun asciiEncode(text: String): d_2 {
-        val context = d_2(text)
-        while (context.f < text.length && context.g == -1) AsciiEncoder().c(context)
+    private fun asciiEncode(text: String): EncoderContext {
+        val context = EncoderContext(text)
+        while (context.pos < text.length && context.newEncoding == -1) AsciiEncoder().encode(context)
         return context
     }
 
     @Test
     fun asciiEncoderPacksDigitPairsShiftsHighCharactersAndLatchesForLongCapitals() {
-        assertEquals("\u008e\u00a4BC", asciiEncode("1234AB").e.toString())
-        assertEquals("\u00ebj", asciiEncode("é").e.toString())
+        assertEquals("\u008e\u00a4BC", asciiEncode("1234AB").codewords.toString())
+        assertEquals("\u00ebj", asciiEncode("é").codewords.toString())
         val capitals = asciiEncode("ABCDEFGHIJ")
-        assertEquals("\u00e6", capitals.e.toString())
-        assertEquals(1, capitals.g)
-        assertEquals(0, capitals.f)
+        assertEquals("\u00e6", capitals.codewords.toString())
+        assertEquals(1, capitals.newEncoding)
+        assertEquals(0, capitals.pos)
     }
 
     @Test
