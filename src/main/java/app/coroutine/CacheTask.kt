@@ -12,7 +12,7 @@ import android.net.ConnectivityManager
 import app.core.CoreApplication
 import app.session.SessionTracker
 import kotlin.jvm.internal.Ref
-import l7.PreferenceSaver
+import cache.PreferenceSaver
 
 /**
  * Dispatches on type: 0 runs a CacheTaskArgs target, 1 saves a PreferenceSaver, anything else tops

@@ -1,6 +1,6 @@
 package app.update2;
 
-import w5.Provider;
+import util.Provider;
 
 /**
  * Wires the update client's parts once per process: the application context, the service, the

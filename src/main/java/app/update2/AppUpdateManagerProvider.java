@@ -1,6 +1,6 @@
 package app.update2;
 
-import w5.Provider;
+import util.Provider;
 
 public final class AppUpdateManagerProvider implements Provider {
 

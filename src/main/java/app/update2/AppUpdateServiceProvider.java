@@ -9,7 +9,7 @@ import okhttp3.internal.concurrent.TaskRunner;
 
 import okhttp3.internal.connection.RealConnectionPool;
 
-import w5.Provider;
+import util.Provider;
 
 public class AppUpdateServiceProvider implements Provider {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import w5.Provider;
+import util.Provider;
 
 public final class ApplicationContextProvider implements Provider {
 

@@ -3,7 +3,7 @@ package app.update2;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 
-import w5.Provider;
+import util.Provider;
 
 public final class TypedProvider implements Provider {
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ee.SegmentedByteString;
+import util.SegmentedByteString;
 
 import ads.Ad;
 import ads.AdManager;
@@ -29,15 +29,15 @@ import java.util.concurrent.Callable;
 
 import ads.manager.AdPrefs;
 
-import k8.RoomDispatchers;
+import util.RoomDispatchers;
 
 import app.tasks.AdRegistry;
 
-import l1.LoadUrlRunnable;
+import util.LoadUrlRunnable;
 
 import ads.format.BaseAdController;
 
-import m2.AdShowListener;
+import listeners.AdShowListener;
 
 import org.json.JSONObject;
 
@@ -45,9 +45,9 @@ import okhttp3.Dns;
 
 import ads.banner.BannerAdTracker;
 
-import s3.Hex;
+import util.Hex;
 
-import vc.ArrayAsCollection;
+import util.ArrayAsCollection;
 import kotlin.collections.EmptyList;
 
 import app.coroutine.CallableSuspendLambda;

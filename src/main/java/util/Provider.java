@@ -1,4 +1,4 @@
-package w5;
+package util;
 
 /**
  * Supplies an instance on each get() (the provider shape the update client's parts use).

@@ -1,4 +1,4 @@
-package s3;
+package util;
 
 /**
  * The lower-case hexadecimal digits, indexed by value.

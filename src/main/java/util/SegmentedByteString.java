@@ -1,4 +1,4 @@
-package ee;
+package util;
 
 /**
  * A byte string kept as several segments. directory holds, for each segment, the running end

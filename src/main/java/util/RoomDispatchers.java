@@ -1,4 +1,4 @@
-package k8;
+package util;
 
 import androidx.room.CoroutinesRoomKt;
 import androidx.room.RoomDatabase;

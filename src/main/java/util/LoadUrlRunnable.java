@@ -1,4 +1,4 @@
-package l1;
+package util;
 
 import android.webkit.WebView;
 

@@ -1,4 +1,4 @@
-package vc;
+package util;
 
 import java.util.AbstractCollection;
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-package m2
+package listeners
 
 import ads.Ad
 import ads.AdEventListener
