@@ -2,12 +2,13 @@ package app.util.random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
+import util.random.AbstractPlatformRandom
 
-internal class ThreadLocalRandomSource : gd.a_2() {
-    override fun i(): Random = ThreadLocalRandom.current()
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
+    override fun impl(): Random = ThreadLocalRandom.current()
 
     /**
      * `until` is exclusive, and from >= until throws IllegalArgumentException.
      */
-    override fun h(from: Int, until: Int): Int = ThreadLocalRandom.current().nextInt(from, until)
+    override fun nextIntBetween(from: Int, until: Int): Int = ThreadLocalRandom.current().nextInt(from, until)
 }
