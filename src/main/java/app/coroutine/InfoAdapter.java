@@ -80,18 +80,18 @@ public final class InfoAdapter implements Mapper, com.applovin.exoplayer2.g_2.a_
         }
 
         if (size == null) {
-            missing = androidx.recyclerview.widget.b_2.h(missing, " size");
+            missing = missing + " size";
         }
 
         if (name == null) {
-            missing = androidx.recyclerview.widget.b_2.h(missing, " name");
+            missing = missing + " name";
         }
 
         // A ModuleRecord is built only while missing is still empty; otherwise the read throws.
         if (missing.isEmpty()) {
             return new ModuleRecord(baseAddress, size, name, uuid, null);
         } else {
-            throw new IllegalStateException(androidx.recyclerview.widget.b_2.h("Missing required properties:", missing));
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
     }
 

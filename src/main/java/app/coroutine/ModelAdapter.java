@@ -91,11 +91,11 @@ public final class ModelAdapter implements Mapper, com.applovin.exoplayer2.g_2.a
         }
 
         if (importance == null) {
-            missing = androidx.recyclerview.widget.b_2.h(missing, " importance");
+            missing = missing + " importance";
         }
 
         if (frames == null) {
-            missing = androidx.recyclerview.widget.b_2.h(missing, " frames");
+            missing = missing + " frames";
         }
 
         // A ChannelRecord is built only while missing is still empty; otherwise the read throws
@@ -103,7 +103,7 @@ public final class ModelAdapter implements Mapper, com.applovin.exoplayer2.g_2.a
         if (missing.isEmpty()) {
             return new ChannelRecord(name, importance, frames, null);
         } else {
-            throw new IllegalStateException(androidx.recyclerview.widget.b_2.h("Missing required properties:", missing));
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
     }
 

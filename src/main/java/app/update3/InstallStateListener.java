@@ -1,6 +1,5 @@
 package app.update3;
 
-import android.support.v4.media.e_2;
 
 import com.google.android.play.core.install.InstallState;
 import com.norroro.app.libcommon.checkupdate.CheckForUpdateActivity;
@@ -22,7 +21,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
         int i = CheckForUpdateActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(checkForUpdateActivity, "this$0");
         Intrinsics.checkNotNullParameter(installState, "state");
-        StringBuilder message = e_2.a("InstallStateUpdatedListener, state = ");
+        StringBuilder message = new StringBuilder("InstallStateUpdatedListener, state = ");
         message.append(installState);
         // Status 2 carries the download progress that is read at the end of this branch.
         if (installState.installStatus() != 2) {
@@ -43,7 +42,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
                 if (completionListener2 != null) {
                     completionListener2.onCanceled();
                 }
-                StringBuilder error = e_2.a("install state is error, installStatus = ");
+                StringBuilder error = new StringBuilder("install state is error, installStatus = ");
                 error.append(installState.installStatus());
                 checkForUpdateActivity.finishActivity(error.toString());
             } else if (installState.installStatus() == 4) {
@@ -61,7 +60,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
             }
             long bytesDownloaded = installState.bytesDownloaded();
             long totalBytesToDownload = installState.totalBytesToDownload();
-            android.support.v4.media.b_2.c("InstallStateUpdatedListener, bytesDownloaded = ", bytesDownloaded,
+            new StringBuilder("InstallStateUpdatedListener, bytesDownloaded = ").append(bytesDownloaded).append(
                     ",totalBytesToDownload = ").append(totalBytesToDownload).append(' ');
         }
     }
