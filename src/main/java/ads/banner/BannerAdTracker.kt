@@ -4,7 +4,7 @@ import ads.Ad
 import ads3.CustomAd
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import androidx.fragment.app.NetworkTypeNames
+import network.NetworkTypeNames
 import app.analytics.Analytics
 import app.core.CoreApplication
 import com.anythink.banner.api.ATBannerListener

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.l_2
 import app.ads.config.AcbAdStrategyConfigService
 import app.coroutine.CacheTask
 import app.session.ActivityStateChangeEvent
@@ -214,7 +213,7 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
                             // Only listeners bound to a finishing Activity are dropped; other
                             // contexts stay queued.
                             if (context.isFinishing) {
-                                it.get()?.listener?.let { listener -> l_2.d(3, listener) }
+                                it.get()?.listener?.let { listener -> reportLoadFailure(3, listener) }
                                 removeListeners.add(it)
                             }
                         }

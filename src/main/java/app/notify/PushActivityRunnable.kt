@@ -1,7 +1,7 @@
 package app.notify
 
 import android.content.Intent
-import androidx.fragment.app.x0_2
+import util.DateUtils
 import app.core.CoreApplication
 import com.google.gson.Gson
 import com.norroro.money.notification.PushActivity
@@ -18,7 +18,7 @@ object PushActivityRunnable : Runnable {
     override fun run() {
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val lastShown = PushPreferenceKeys.lastShowPushActivityKey.get()
-        if (x0_2.e(System.currentTimeMillis(), format, format.format(Date(lastShown)))) {
+        if (DateUtils.isSameDay(System.currentTimeMillis(), format, format.format(Date(lastShown)))) {
             return
         }
         val context = CoreApplication.appContext

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belnotix.money.R
 import androidx.core.app.NotificationManagerCompat
-import androidx.fragment.app.NetworkTypeNames
+import network.NetworkTypeNames
 import app.coroutine.DelayedTask
 import app.core.CoreApplication
 import app.tasks.AdRegistry

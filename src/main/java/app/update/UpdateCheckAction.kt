@@ -2,7 +2,7 @@ package app.update
 
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.x0_2
+import util.DateUtils
 import app.registry.Registry
 import com.norroro.app.libcommon.checkupdate.CheckForUpdateActivity
 import app.locale.LocaleUtils
@@ -31,7 +31,7 @@ class UpdateCheckAction(
         val date = Date(lastCheckTime)
         val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
         // Compares the current time with the day of the last check
-        if (!x0_2.e(currentTimeMillis, format, format.format(date))) {
+        if (!DateUtils.isSameDay(currentTimeMillis, format, format.format(date))) {
             // Saved before the launch, so a failed start still counts as today's check.
             UpdatePrefs.lastCheckUpdateTime.value = System.currentTimeMillis()
             AppState.current = AppState()

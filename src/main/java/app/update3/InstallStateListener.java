@@ -1,6 +1,5 @@
 package app.update3;
 
-
 import com.google.android.play.core.install.InstallState;
 import com.norroro.app.libcommon.checkupdate.CheckForUpdateActivity;
 

@@ -1,6 +1,6 @@
 package app.ads.config
 
-import androidx.fragment.app.x0_2
+import util.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.locale.LocaleUtils
@@ -13,9 +13,9 @@ object AcbAdConfigTryUpdate {
         val now = System.currentTimeMillis()
         val date = Date(lastTime)
         val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.currentLocale())
-        // Skips when x0_2.e accepts now against the day of the last update. lastUpdateTime starts
+        // Skips when DateUtils.isSameDay accepts now against the day of the last update. lastUpdateTime starts
         // at 0 on every process start.
-        if (x0_2.e(now, format, format.format(date))) {
+        if (DateUtils.isSameDay(now, format, format.format(date))) {
             return
         }
         withContext(Dispatchers.IO) {

@@ -8,7 +8,7 @@ import app.analytics.Analytics
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import androidx.fragment.app.NetworkTypeNames
+import network.NetworkTypeNames
 import app.core.CoreApplication
 import app.debug.DebugLog
 import kotlin.jvm.internal.Ref

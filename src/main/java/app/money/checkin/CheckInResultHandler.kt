@@ -1,6 +1,6 @@
 package app.money.checkin
 
-import androidx.fragment.app.x0_2
+import util.DateUtils
 import app.locale.LocaleUtils
 import app.reward3.RewardDialog
 import app.reward3.RewardSource
@@ -35,7 +35,7 @@ class CheckInResultHandler(widget: CheckInWidget) : (Boolean, Long) -> Unit{
                 val date = Date(checkedDate)
                 // Both dates are compared as yyyy-MM-dd day strings in the app locale.
                 val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
-                restart = !x0_2.e(currentTimeMillis, format, format.format(date))
+                restart = !DateUtils.isSameDay(currentTimeMillis, format, format.format(date))
             }
             if (restart) {
                 CheckInService.checkInDataPref.put(CheckInData())
@@ -48,7 +48,7 @@ class CheckInResultHandler(widget: CheckInWidget) : (Boolean, Long) -> Unit{
                 val currentTimeMillis = p2
                 val date = Date(checkedDate)
                 val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
-                checkedToday = x0_2.e(currentTimeMillis, format, format.format(date))
+                checkedToday = DateUtils.isSameDay(currentTimeMillis, format, format.format(date))
             }
             if (checkedToday) {
                 // A second check-in on the same day counts as a failure and shows the toast.

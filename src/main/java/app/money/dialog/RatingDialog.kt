@@ -3,7 +3,7 @@ package app.money.dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.x0_2
+import util.DateUtils
 import app.base.reflect.BaseDialog
 import app.binding.InfoPanelBinding
 import app.common.CommonActionListener
@@ -80,7 +80,7 @@ class RatingDialog(context: Context) : BaseDialog<InfoPanelBinding>(context) {
             val currentTimeMillis = System.currentTimeMillis()
             val date = Date(lastShowTime)
             val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
-            if (x0_2.e(currentTimeMillis, format, format.format(date))) {
+            if (DateUtils.isSameDay(currentTimeMillis, format, format.format(date))) {
                 return
             }
             // The dialog also needs a session index of at least 3.

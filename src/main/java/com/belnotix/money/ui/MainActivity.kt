@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.x0_2
+import util.DateUtils
 
 import ads.findRootView
 import ads.manager.AdPrefs
@@ -87,7 +87,7 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
                 val lastWelcomeTime = WelcomeRewardStore.PREF_LAST_SHOW_WELCOME_REWARD.value
                 val now = System.currentTimeMillis()
                 val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
-                val isToday = x0_2.e(now, format, format.format(Date(lastWelcomeTime)))
+                val isToday = DateUtils.isSameDay(now, format, format.format(Date(lastWelcomeTime)))
 
                 if (!isToday) {
                     // 尝试获取欢迎奖励
@@ -276,7 +276,7 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
         val lastPushTime = WelcomeRewardStore.PREF_LAST_SHOW_PUSH_REWARD.value
         val now = System.currentTimeMillis()
         val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
-        val isToday = x0_2.e(now, format, format.format(Date(lastPushTime)))
+        val isToday = DateUtils.isSameDay(now, format, format.format(Date(lastPushTime)))
 
         // This default reward applies when a push reward was already shown today. The first push
         // of a day instead gets 0.1% of maxCash; for example, maxCash 200 gives 0.2.

@@ -1,7 +1,7 @@
 package com.norroro.money.ui.checkin
 
 import android.content.Context
-import androidx.fragment.app.x0_2
+import util.DateUtils
 import app.debug.DebugLog
 import app.locale.LocaleUtils
 import app.money.checkin.CheckInResultHandler
@@ -31,7 +31,7 @@ class CheckInDialog private constructor(
         val lastData = CheckInService.todayCheckIn
         if (lastData != null) {
             val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
-            if (x0_2.e(System.currentTimeMillis(), format, format.format(Date(lastData.checkedDate)))) {
+            if (DateUtils.isSameDay(System.currentTimeMillis(), format, format.format(Date(lastData.checkedDate)))) {
                 return
             }
         }

@@ -1,7 +1,7 @@
 package com.norroro.money.ui.checkin
 
 import android.view.View
-import androidx.fragment.app.x0_2
+import util.DateUtils
 import app.binding.CheckInBaseBinding
 import app.binding.RoundCardBinding
 import app.render.DefaultRenderer
@@ -92,8 +92,8 @@ class CheckInWidget : BaseWidget<CheckInBaseBinding, ApplicationViewModel>() {
                         LocaleUtils.getLocale()
                 )
 
-                val isSameDay = x0_2.e(currentTimestamp, formatter, formatter.format(date))
-                // If x0_2.e holds for now and the last record's date, stay on that index.
+                val isSameDay = DateUtils.isSameDay(currentTimestamp, formatter, formatter.format(date))
+                // If DateUtils.isSameDay holds for now and the last record's date, stay on that index.
                 // Otherwise move to the next day, e.g. last index 2 becomes 3.
                 // After the seventh day it wraps to the first card.
                 lastCheckedIndex = if (isSameDay) lastData.index else (lastData.index + 1) % itemViews.size

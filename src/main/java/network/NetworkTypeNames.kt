@@ -1,4 +1,4 @@
-package androidx.fragment.app
+package network
 
 /**
  * Names of the network types SplashView reports with "splash_show" (1 to 6).

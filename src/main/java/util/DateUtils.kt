@@ -1,4 +1,4 @@
-package androidx.fragment.app
+package util
 
 import java.text.DateFormat
 import java.util.Date
@@ -6,10 +6,10 @@ import java.util.Date
 /**
  * Same-day check: true when the time now, formatted with format, gives dayString.
  */
-object x0_2 {
+object DateUtils {
 
     @JvmStatic
-    fun e(now: Long, format: DateFormat, dayString: String): Boolean {
+    fun isSameDay(now: Long, format: DateFormat, dayString: String): Boolean {
         return format.format(Date(now)) == dayString
     }
 }
