@@ -4,18 +4,17 @@ import com.norroro.app.libcommon.model.ConfigUpdateInfo
 import app.ads.config.ConfigUpdatedEvent
 import org.greenrobot.eventbus.EventBus
 import app.debug.DebugLog
-import retrofit2.Call as b_2
-import retrofit2.Callback as d_2
-import retrofit2.Response as x_2
-import okhttp3.ResponseBody as g0_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import okhttp3.ResponseBody
 
-class ConfigDownloadCallback(val info: ConfigUpdateInfo) : d_2<g0_2> {
-    override fun onFailure(call: b_2<g0_2>?, t: Throwable?) {
+class ConfigDownloadCallback(val info: ConfigUpdateInfo) : Callback<ResponseBody> {
+    override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
         DebugLog.d("InConfig", "fetchConfigFromRemote  -->  onFailure, $t")
     }
 
-    override fun onResponse(call: b_2<g0_2>?, response: x_2<g0_2>?) {
-        response?.isSuccessful
+    override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
         if (response == null || !response.isSuccessful) {
             return
         }

@@ -13,10 +13,9 @@ import app.debug.DebugLog
 import org.greenrobot.eventbus.Subscribe
 import java.io.File
 import java.io.FileInputStream
-import java.util.Objects
-import retrofit2.Call as b_2
-import retrofit2.Callback as d_2
-import retrofit2.Response as x_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
@@ -117,22 +116,20 @@ object ConfigManager {
         fetchConfigUpdateInfoFromRemote()
     }
 
-    class ConfigFetchCallback : d_2<BaseResponse<ConfigUpdateInfo>> {
-        override fun onFailure(call: b_2<BaseResponse<ConfigUpdateInfo>>?, t: Throwable?) {
+    class ConfigFetchCallback : Callback<BaseResponse<ConfigUpdateInfo>> {
+        override fun onFailure(call: Call<BaseResponse<ConfigUpdateInfo>>?, t: Throwable?) {
             DebugLog.d("InConfig", "fetchConfigUpdateInfoFromRemote  -->  onFailure")
         }
 
         override fun onResponse(
-            call: b_2<BaseResponse<ConfigUpdateInfo>>?,
-            response: x_2<BaseResponse<ConfigUpdateInfo>>?
+            call: Call<BaseResponse<ConfigUpdateInfo>>?,
+            response: Response<BaseResponse<ConfigUpdateInfo>>?
         ) {
-            response?.isSuccessful
             if (response == null || !response.isSuccessful) {
                 return
             }
 
             response.body()?.data?.run {
-                Objects.toString(this)
                 // Downloads only when updatedTime changed and a fileUrl was given; failures leave
                 // the flag set, so a later reconnect retries.
                 if (lastUpdateTime.get() != updatedTime && fileUrl.isNotEmpty()) {
