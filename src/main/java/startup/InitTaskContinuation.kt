@@ -2,12 +2,12 @@ package startup
 
 import app.reward.TaskService
 import org.greenrobot.eventbus.EventBus
-import event.TaskInitEvent as InitTaskEvent
+import event.TaskInitEvent
 
 /**
- * InitTaskEvent is posted only after TaskService.init() returns.
+ * TaskInitEvent is posted only after TaskService.init() returns.
  */
 suspend fun initTask() {
     TaskService.init()
-    EventBus.getDefault().post(InitTaskEvent())
+    EventBus.getDefault().post(TaskInitEvent())
 }

@@ -1,10 +1,10 @@
 package ui.loader
 
 import android.animation.Animator
-import spinboard.SpinBoard as PlaceholderView
+import spinboard.SpinBoard
 
 class SpinnerAnimationListener constructor(
-    val owner: PlaceholderView,
+    val owner: SpinBoard,
     val endAction: (() -> Unit)?,
     val startAction: (() -> Unit)?
 ) : Animator.AnimatorListener {
