@@ -8,7 +8,6 @@ object ThreadElementFinder : (ThreadContextElement<*>?, CoroutineContext.Element
     override fun invoke(foundElement: ThreadContextElement<*>?, element: CoroutineContext.Element): ThreadContextElement<*>? {
         // Once found, keep returning it so the fold yields the first match, not the last.
         if (foundElement != null) return foundElement
-        val element1 = element as? ThreadContextElement<*>
-        return element1
+        return element as? ThreadContextElement<*>
     }
 }
