@@ -3,10 +3,6 @@ package util
 import android.app.Activity
 import android.text.TextUtils
 import app.update2.UtilityHelper
-import coroutines.CompletedExceptionally
-import coroutines.CompletingCoroutine
-import coroutines.JobSupport
-import coroutines.SelfDescribingContinuation
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -234,13 +230,13 @@ open class AsciiEncoder() : Encoder {
         }
 
         @JvmStatic
-        fun startUndispatchedOrReturn(coroutine: CompletingCoroutine, receiver: Any?, block: (Any?, Any?) -> Any?): Any? {
+        fun startUndispatchedOrReturn(coroutine: coroutines.CompletingCoroutine, receiver: Any?, block: (Any?, Any?) -> Any?): Any? {
             // Runs the block on the current thread; a throw is wrapped with CompletedExceptionally and passed
             // through makeCompletingOnce like any other result.
             val result: Any? = try {
                 block(receiver, coroutine)
             } catch (e: Throwable) {
-                CompletedExceptionally(e)
+                coroutines.CompletedExceptionally(e)
             }
             // A suspended block leaves coroutine untouched; it completes later through its
             // continuation.
@@ -248,21 +244,21 @@ open class AsciiEncoder() : Encoder {
                 return COROUTINE_SUSPENDED
             }
             val state = coroutine.makeCompletingOnce(result)
-            if (state === JobSupport.COMPLETING_WAITING_CHILDREN) {
+            if (state === coroutines.JobSupport.COMPLETING_WAITING_CHILDREN) {
                 return COROUTINE_SUSPENDED
             }
             // A CompletedExceptionally state is unwrapped and its exception rethrown to the caller.
-            if (state is CompletedExceptionally) {
+            if (state is coroutines.CompletedExceptionally) {
                 throw state.cause
             }
-            return JobSupport.unboxState(state)
+            return coroutines.JobSupport.unboxState(state)
         }
 
         @JvmStatic
         fun toDebugString(continuation: Continuation<*>): String {
             // Other continuations get "value@hexIdentity", falling back to the class name if their
             // toString throws.
-            if (continuation is SelfDescribingContinuation) {
+            if (continuation is coroutines.SelfDescribingContinuation) {
                 return continuation.toString()
             }
             return runCatching { "$continuation@${getHexAddress(continuation)}" }

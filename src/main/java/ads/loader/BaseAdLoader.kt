@@ -213,7 +213,7 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
                             // Only listeners bound to a finishing Activity are dropped; other
                             // contexts stay queued.
                             if (context.isFinishing) {
-                                it.get()?.listener?.let { listener -> reportLoadFailure(3, listener) }
+                                it.get()?.listener?.let { listener -> LoadFailure.report(3, listener) }
                                 removeListeners.add(it)
                             }
                         }

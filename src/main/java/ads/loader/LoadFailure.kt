@@ -4,8 +4,11 @@ import ads.AdLoadCallback
 import ads.LoadResult
 
 /**
- * Ends a waiting load callback with LoadError(code).
+ * The loaders' load-failed report: ends a waiting load callback with LoadError(code).
  */
-fun reportLoadFailure(code: Int, listener: AdLoadCallback) {
-    listener.onAdLoadFailed(LoadResult.LoadError(code))
+object LoadFailure {
+    @JvmStatic
+    fun report(code: Int, listener: AdLoadCallback) {
+        listener.onAdLoadFailed(LoadResult.LoadError(code))
+    }
 }

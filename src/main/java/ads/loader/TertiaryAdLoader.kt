@@ -8,13 +8,13 @@ import com.norroro.ads.AcbAdPlacement
 
 class TertiaryAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
     /**
-     * Only one waiting listener is kept: the first queued one gets reportLoadFailure(5, …), then all are
+     * Only one waiting listener is kept: the first queued one gets LoadFailure.report(5, …), then all are
      * dropped before the new one registers.
      */
     override fun load(context: Context, count: Int, listener: AdLoadCallback?) {
         logger.log("AcbAdLoader  load, isLoading = $isLoading  listener = ${listener.hashCode()}")
         if (cachedListeners.isNotEmpty()) {
-            cachedListeners.first()?.get()?.listener?.let { reportLoadFailure(5, it) }
+            cachedListeners.first()?.get()?.listener?.let { LoadFailure.report(5, it) }
             cachedListeners.clear()
         }
         super.load(context, count, listener)

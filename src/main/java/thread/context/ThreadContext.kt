@@ -1,11 +1,10 @@
 package thread.context
 
-import coroutines.Symbol
 import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 @JvmField
-val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS", 1)
+val NO_THREAD_ELEMENTS = coroutines.Symbol("NO_THREAD_ELEMENTS", 1)
 
 fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState === NO_THREAD_ELEMENTS) return
