@@ -40,7 +40,6 @@ object ConfigManager {
     }
 
     fun fetchConfigUpdateInfoFromRemote() {
-        "fetchConfigUpdateInfoFromRemote  -->  shouldCheckRemoteConfig  =${shouldCheckRemoteConfig}"
         if (!shouldCheckRemoteConfig) {
             return
         }
@@ -60,17 +59,14 @@ object ConfigManager {
     fun loadConfig(): JSONObject {
         var configJsonObject: JSONObject? = null
         try {
-            "configFile.exists() = " + configFile.exists()
             if (configFile.exists()) {
                 // Both sources go through ConfigInputStream, so the downloaded file must have the
                 // same form as the asset.
                 val bytes = ConfigInputStream(FileInputStream(configFile)).readBytes()
                 val contentStr = String(bytes)
-                "contentStr = $contentStr"
                 configJsonObject = JSONObject(contentStr)
             }
         } catch (e: Exception) {
-            "parse configFile exception = $e"
             e.printStackTrace()
         }
 
@@ -78,7 +74,6 @@ object ConfigManager {
             try {
                 configJsonObject = JSONObject(String(ConfigInputStream(CoreApplication.getAppContext().assets.open("config")).readBytes()))
             } catch (e: Exception) {
-                "parse assets configFile exception = $e"
                 e.printStackTrace()
                 configJsonObject = JSONObject()
             }
@@ -89,12 +84,10 @@ object ConfigManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun handleAppUpdateEvent(event: AppUpdateEvent) {
-        "handleAppUpdateEvent  --> event = $event"
         // Clearing the time and deleting the file falls back to the asset and forces the next
         // check to download again.
         lastUpdateTime.set("")
-        val result = configFile.delete()
-        "handleAppUpdateEvent  --> delete result = $result"
+        configFile.delete()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
