@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.view.View
 import app.render.DefaultRenderer
 import app.render.ValueRenderer
+import com.belnotix.money.R
 import com.applovin.exoplayer2.ui.n_2
 import kotlin.math.min
 
@@ -19,10 +20,10 @@ class SpinnerView : View {
     var dotInset: Int = 0
     var dotCount: Int = 24
     val frameDelay = 500L
-    private val bitmapSpinBg by lazy { BitmapFactory.decodeResource(resources, 2131231517) }
+    private val bitmapSpinBg by lazy { BitmapFactory.decodeResource(resources, R.drawable.spin_ring_bg) }
     private val rectSpinBg by lazy { Rect(0, 0, 0, 0) }
-    private val bitmapBluePoint by lazy { BitmapFactory.decodeResource(resources, 2131231518) }
-    private val bitmapPurplePoint by lazy { BitmapFactory.decodeResource(resources, 2131231520) }
+    private val bitmapBluePoint by lazy { BitmapFactory.decodeResource(resources, R.drawable.spin_light_blue) }
+    private val bitmapPurplePoint by lazy { BitmapFactory.decodeResource(resources, R.drawable.spin_light_purple) }
     private val paint by lazy { Paint().apply { isAntiAlias = true } }
     val frameTick: Runnable = n_2(this, 3)
 
