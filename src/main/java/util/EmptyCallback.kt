@@ -33,7 +33,7 @@ open class EmptyCallback : ATSplashAdListener, AdCallback {
     override fun onAdShown() {
     }
 
-    override fun onAdFailed(errorCode: String) {
+    override fun onAdFailed(reason: String) {
     }
 
     override fun onAdClicked() {
