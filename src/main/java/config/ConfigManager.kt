@@ -13,10 +13,9 @@ import app.debug.DebugLog
 import org.greenrobot.eventbus.Subscribe
 import java.io.File
 import java.io.FileInputStream
-import java.util.Objects
-import retrofit2.Call as b_2
-import retrofit2.Callback as d_2
-import retrofit2.Response as x_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
@@ -41,7 +40,6 @@ object ConfigManager {
     }
 
     fun fetchConfigUpdateInfoFromRemote() {
-        "fetchConfigUpdateInfoFromRemote  -->  shouldCheckRemoteConfig  =${shouldCheckRemoteConfig}"
         if (!shouldCheckRemoteConfig) {
             return
         }
@@ -61,17 +59,14 @@ object ConfigManager {
     fun loadConfig(): JSONObject {
         var configJsonObject: JSONObject? = null
         try {
-            "configFile.exists() = " + configFile.exists()
             if (configFile.exists()) {
                 // Both sources go through ConfigInputStream, so the downloaded file must have the
                 // same form as the asset.
                 val bytes = ConfigInputStream(FileInputStream(configFile)).readBytes()
                 val contentStr = String(bytes)
-                "contentStr = $contentStr"
                 configJsonObject = JSONObject(contentStr)
             }
         } catch (e: Exception) {
-            "parse configFile exception = $e"
             e.printStackTrace()
         }
 
@@ -79,7 +74,6 @@ object ConfigManager {
             try {
                 configJsonObject = JSONObject(String(ConfigInputStream(CoreApplication.getAppContext().assets.open("config")).readBytes()))
             } catch (e: Exception) {
-                "parse assets configFile exception = $e"
                 e.printStackTrace()
                 configJsonObject = JSONObject()
             }
@@ -90,12 +84,10 @@ object ConfigManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun handleAppUpdateEvent(event: AppUpdateEvent) {
-        "handleAppUpdateEvent  --> event = $event"
         // Clearing the time and deleting the file falls back to the asset and forces the next
         // check to download again.
         lastUpdateTime.set("")
-        val result = configFile.delete()
-        "handleAppUpdateEvent  --> delete result = $result"
+        configFile.delete()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -117,22 +109,20 @@ object ConfigManager {
         fetchConfigUpdateInfoFromRemote()
     }
 
-    class ConfigFetchCallback : d_2<BaseResponse<ConfigUpdateInfo>> {
-        override fun onFailure(call: b_2<BaseResponse<ConfigUpdateInfo>>?, t: Throwable?) {
+    class ConfigFetchCallback : Callback<BaseResponse<ConfigUpdateInfo>> {
+        override fun onFailure(call: Call<BaseResponse<ConfigUpdateInfo>>?, t: Throwable?) {
             DebugLog.d("InConfig", "fetchConfigUpdateInfoFromRemote  -->  onFailure")
         }
 
         override fun onResponse(
-            call: b_2<BaseResponse<ConfigUpdateInfo>>?,
-            response: x_2<BaseResponse<ConfigUpdateInfo>>?
+            call: Call<BaseResponse<ConfigUpdateInfo>>?,
+            response: Response<BaseResponse<ConfigUpdateInfo>>?
         ) {
-            response?.isSuccessful
             if (response == null || !response.isSuccessful) {
                 return
             }
 
             response.body()?.data?.run {
-                Objects.toString(this)
                 // Downloads only when updatedTime changed and a fileUrl was given; failures leave
                 // the flag set, so a later reconnect retries.
                 if (lastUpdateTime.get() != updatedTime && fileUrl.isNotEmpty()) {

@@ -1,6 +1,6 @@
 package app.money.checkin
 
-import androidx.fragment.app.x0_2
+import util.DateUtils
 import app.locale.LocaleUtils
 import app.reward.RewardDialog
 import app.reward.RewardSource
@@ -33,7 +33,7 @@ class CheckInResultHandler(private val widget: CheckInWidget) : (Boolean, Long) 
                 val date = Date(checkedDate)
                 // Both dates are compared as yyyy-MM-dd day strings in the app locale.
                 val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
-                restart = !x0_2.e(currentTimeMillis, format, format.format(date))
+                restart = !DateUtils.isSameDay(currentTimeMillis, format, format.format(date))
             }
             if (restart) {
                 CheckInService.checkInDataPref.put(CheckInData())
@@ -45,7 +45,7 @@ class CheckInResultHandler(private val widget: CheckInWidget) : (Boolean, Long) 
                 val checkedDate = data.checkedDate
                 val date = Date(checkedDate)
                 val format = SimpleDateFormat("yyyy-MM-dd", LocaleUtils.getLocale())
-                checkedToday = x0_2.e(currentTimeMillis, format, format.format(date))
+                checkedToday = DateUtils.isSameDay(currentTimeMillis, format, format.format(date))
             }
             if (checkedToday) {
                 // A second check-in on the same day counts as a failure and shows the toast.

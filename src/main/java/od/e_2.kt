@@ -1,6 +1,0 @@
-package od
-
-/**
- * Marks a continuation whose own toString already describes it for debugging.
- */
-interface e_2
