@@ -33,7 +33,7 @@ import app.analytics.Analytics as Tracker
 /**
  * Exceptions from unregister are printed and swallowed, never rethrown to the caller.
  */
-fun EventBus.dispatchSafely(msg: Any?) {
+fun EventBus.unregisterSafely(msg: Any?) {
     try {
         unregister(msg)
     } catch (e: Exception) {
@@ -42,9 +42,9 @@ fun EventBus.dispatchSafely(msg: Any?) {
 }
 
 /**
- * Like dispatchSafely but calls register; failures are printed, not rethrown.
+ * Like unregisterSafely but calls register; failures are printed, not rethrown.
  */
-fun EventBus.dispatchSafelyAlt(msg: Any?) {
+fun EventBus.registerSafely(msg: Any?) {
     try {
         register(msg)
     } catch (e: Exception) {

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import ads.AdCallback
-import ads.dispatchSafely
-import ads.dispatchSafelyAlt
+import ads.unregisterSafely
+import ads.registerSafely
 import countdown.CountDownEvent
 import countdown.CountDownScheduler
 import app.timesync.TagLogBuffer
@@ -38,19 +38,19 @@ class BannerNativeWidget @JvmOverloads constructor(
 
     init {
         // Registers at construction, so refresh events can arrive before the first showAd.
-        EventBus.getDefault().dispatchSafelyAlt(this)
+        EventBus.getDefault().registerSafely(this)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // A widget attached again after a detach takes refresh events again.
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().dispatchSafelyAlt(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().registerSafely(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Off its window, the widget no longer refreshes, so the bus lets it go.
-        EventBus.getDefault().dispatchSafely(this)
+        EventBus.getDefault().unregisterSafely(this)
     }
 
     fun scheduleNextRefresh() {

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import ads.Ad
-import ads.dispatchSafely
+import ads.unregisterSafely
 import ads.findActivity
 import ads.format.BannerAd
 import app.base.reflect.BaseActivity
@@ -144,7 +144,7 @@ abstract class CustomAdActivity<V : ViewDataBinding> : BaseActivity<V, Applicati
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().dispatchSafely(this)
+        EventBus.getDefault().unregisterSafely(this)
         LocaleUtils.isCustomAdShowing = false
     }
 

@@ -2,8 +2,8 @@ package ads.appopen
 
 import ads.format.AppOpenAd
 import ads.createCustomPlacementId
-import ads.dispatchSafely
-import ads.dispatchSafelyAlt
+import ads.unregisterSafely
+import ads.registerSafely
 import ads3.CustomAd
 import ads3.CustomAdEvent
 import android.content.Context
@@ -41,7 +41,7 @@ class  CustomAppOpenAdPresenter(acbAdPlacement: AcbAdPlacement) :
         destroyed = true
         logger.log("destroy")
         listener = null
-        EventBus.getDefault().dispatchSafely(this)
+        EventBus.getDefault().unregisterSafely(this)
     }
 
     override fun isValid(): Boolean {
@@ -68,7 +68,7 @@ class  CustomAppOpenAdPresenter(acbAdPlacement: AcbAdPlacement) :
 
         logger.log("show, isValid = $valid")
         if (valid) {
-            EventBus.getDefault().dispatchSafelyAlt(this)
+            EventBus.getDefault().registerSafely(this)
             var c: Context = context
             var adId: Int = adId
             var placementName: String = placementName

@@ -15,7 +15,7 @@ import ads.Ad
 import ads.AdLoadCallback
 import ads.AdManager
 import ads.LoadResult
-import ads.dispatchSafelyAlt
+import ads.registerSafely
 import ads.requester.GroupRequester
 import com.norroro.ads.AcbAdPlacement
 import org.greenrobot.eventbus.EventBus
@@ -49,7 +49,7 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
 
     init {
         // Registration lets handleActivityStateChangeEvent receive events for this loader.
-        EventBus.getDefault().dispatchSafelyAlt(this)
+        EventBus.getDefault().registerSafely(this)
         // A main-looper handler makes the scheduled CacheTask run on the main thread.
         handler = Handler(Looper.getMainLooper())
     }

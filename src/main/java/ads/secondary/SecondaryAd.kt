@@ -1,8 +1,8 @@
 package ads.secondary
 
 import ads.createCustomPlacementId
-import ads.dispatchSafely
-import ads.dispatchSafelyAlt
+import ads.unregisterSafely
+import ads.registerSafely
 import ads.format.RewardedAd2
 import ads3.CustomAd
 import ads3.CustomAdEvent
@@ -38,7 +38,7 @@ class SecondaryAd(
         destroyed = true
         logger.log("destroy")
         listener = null
-        EventBus.getDefault().dispatchSafely(this)
+        EventBus.getDefault().unregisterSafely(this)
     }
 
     override fun isValid(): Boolean {
@@ -56,7 +56,7 @@ class SecondaryAd(
         val isValid = isValid()
         logger.log("show, isValid = $isValid")
         if (isValid) {
-            EventBus.getDefault().dispatchSafelyAlt(this)
+            EventBus.getDefault().registerSafely(this)
             val intent = Intent(context, AcbCustomRewardActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("extra_placement_name", placementName)

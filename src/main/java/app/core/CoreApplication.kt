@@ -11,7 +11,7 @@ import app.R
 import app.appinfo.LaunchRecorder
 import app.timesync.StorageKeys
 import app.common.CommonUtils
-import ads.dispatchSafelyAlt
+import ads.registerSafely
 import app.deviceid.DeviceIdProvider
 import app.deviceid.DeviceIdentifier
 import app.deviceid.vendor.AsusDeviceIdProvider
@@ -262,7 +262,7 @@ open class CoreApplication : Application() {
             Adjust.onCreate(config)
             registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
             // Registered after the update event was posted above.
-            EventBus.getDefault().dispatchSafelyAlt(GlobalEventSubscriber)
+            EventBus.getDefault().registerSafely(GlobalEventSubscriber)
             LaunchRecorder.record(0L)
         }
     }

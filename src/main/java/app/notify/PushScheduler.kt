@@ -1,6 +1,6 @@
 package app.notify
 
-import ads.dispatchSafelyAlt
+import ads.registerSafely
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -21,7 +21,7 @@ import java.util.Date
 
 object PushScheduler {
     init {
-        org.greenrobot.eventbus.EventBus.getDefault().dispatchSafelyAlt(PushScheduler)
+        org.greenrobot.eventbus.EventBus.getDefault().registerSafely(PushScheduler)
     }
 
     fun schedulePush(pushId: String, hour: Int, isNew: Boolean) {

@@ -1,6 +1,6 @@
 package app.reward
 
-import ads.dispatchSafelyAlt
+import ads.registerSafely
 import android.text.TextUtils
 import task.TaskItem
 import app.core.CoreApplication
@@ -35,7 +35,7 @@ object TaskService {
     private val recordLock = Mutex()
 
     suspend fun init() {
-        EventBus.getDefault().dispatchSafelyAlt(this@TaskService)
+        EventBus.getDefault().registerSafely(this@TaskService)
         val repository = DataService.database.taskRecordDao()
         val currentTimestamp = System.currentTimeMillis()
         val currentDay = Calendar.getInstance()

@@ -1,6 +1,6 @@
 package app.splash
 
-import ads.dispatchSafelyAlt
+import ads.registerSafely
 import ads.findRootView
 import android.app.ActivityManager
 import android.content.Context

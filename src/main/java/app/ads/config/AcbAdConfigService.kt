@@ -1,6 +1,6 @@
 package app.ads.config
 
-import ads.dispatchSafelyAlt
+import ads.registerSafely
 import android.text.TextUtils
 import app.core.CoreApplication
 import app.session.SessionChangeEvent
@@ -29,7 +29,7 @@ object AcbAdConfigService {
 
     init {
         logger.addMessages("AcbAdConfigService")
-        EventBus.getDefault().dispatchSafelyAlt(this)
+        EventBus.getDefault().registerSafely(this)
     }
 
     fun updateAdPlacements() {

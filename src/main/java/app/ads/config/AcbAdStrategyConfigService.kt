@@ -1,6 +1,6 @@
 package app.ads.config
 
-import ads.dispatchSafelyAlt
+import ads.registerSafely
 import app.session.SessionChangeEvent
 import app.timesync.TagLogBuffer
 import com.google.gson.Gson
@@ -28,7 +28,7 @@ object AcbAdStrategyConfigService {
     init {
         val chatTAGs = arrayOf("AcbAdStrategyTAG")
         logger.messages.addAll(chatTAGs)
-        EventBus.getDefault().dispatchSafelyAlt(this)
+        EventBus.getDefault().registerSafely(this)
         // With nothing stored, the built-in default applies, so a strategy is set from startup
         // before any remote fetch.
         val config = configPref.get() ?: AcbAdStrategyConfig.defaultStrategyConfig

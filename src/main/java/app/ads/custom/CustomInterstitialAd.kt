@@ -1,8 +1,8 @@
 package app.ads.custom
 
 import ads.createCustomPlacementId
-import ads.dispatchSafely
-import ads.dispatchSafelyAlt
+import ads.unregisterSafely
+import ads.registerSafely
 import android.content.Intent
 import app.core.CoreApplication
 import app.tasks.AdRegistry
@@ -40,7 +40,7 @@ class CustomInterstitialAd(
         destroyed = true
         logger.log("destroy")
         listener = null
-        EventBus.getDefault().dispatchSafely(this)
+        EventBus.getDefault().unregisterSafely(this)
     }
 
     override fun isValid(): Boolean {
@@ -60,7 +60,7 @@ class CustomInterstitialAd(
         val isValid = isValid()
         logger.log("show, isValid = $isValid")
         if (isValid) {
-            EventBus.getDefault().dispatchSafelyAlt(this)
+            EventBus.getDefault().registerSafely(this)
             val intent = Intent(context, AcbCustomInterstitialActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("extra_placement_name", placementName)

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import ads.dispatchSafely
-import ads.dispatchSafelyAlt
+import ads.unregisterSafely
+import ads.registerSafely
 import androidx.appcompat.app.AppCompatActivity as RootActivity
 import app.viewmodel.ApplicationViewModel
 import com.gyf.immersionbar.ImmersionBar
@@ -23,7 +23,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : ApplicationViewModel> : Ro
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            EventBus.getDefault().dispatchSafelyAlt(this)
+            EventBus.getDefault().registerSafely(this)
             // initView runs before ensureViewModel, so binding and viewModel are not yet set here.
             // Reading them throws and finishes the activity.
             initView()
@@ -43,7 +43,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : ApplicationViewModel> : Ro
         // Exceptions are swallowed here, e.g. when binding was never set because onCreate failed
         // early; the bus lets the activity go first, so that case cannot keep it registered.
         try {
-            EventBus.getDefault().dispatchSafely(this)
+            EventBus.getDefault().unregisterSafely(this)
             binding.unbind()
         } catch (e: Exception) {
         }

@@ -10,8 +10,8 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import ads.dispatchSafely
-import ads.dispatchSafelyAlt
+import ads.unregisterSafely
+import ads.registerSafely
 import org.greenrobot.eventbus.EventBus
 
 abstract class BaseDialog<V : ViewDataBinding>(context: Context) : AppCompatDialog(context, 2131951892) {
@@ -24,7 +24,7 @@ abstract class BaseDialog<V : ViewDataBinding>(context: Context) : AppCompatDial
             delegate.requestWindowFeature(Window.FEATURE_NO_TITLE)
             // initView runs before binding is inflated, so it must not touch binding.
             initView()
-            EventBus.getDefault().dispatchSafelyAlt(this)
+            EventBus.getDefault().registerSafely(this)
             val dialogContext = context
             val layoutInflater = LayoutInflater.from(dialogContext)
             val layoutId = getLayoutId(savedInstanceState)
@@ -50,7 +50,7 @@ abstract class BaseDialog<V : ViewDataBinding>(context: Context) : AppCompatDial
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         binding.unbind()
-        EventBus.getDefault().dispatchSafely(this)
+        EventBus.getDefault().unregisterSafely(this)
     }
 
     abstract fun getLayoutId(savedInstanceState: Bundle?): Int

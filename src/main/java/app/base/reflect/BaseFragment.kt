@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import ads.dispatchSafely
-import ads.dispatchSafelyAlt
+import ads.unregisterSafely
+import ads.registerSafely
 import app.fragment.LazyLoadFragment
 import app.viewmodel.ApplicationViewModel
 import com.gyf.immersionbar.ImmersionBar
@@ -50,7 +50,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : ApplicationViewModel> : La
             container,
             false
         )
-        EventBus.getDefault().dispatchSafelyAlt(this)
+        EventBus.getDefault().registerSafely(this)
         return binding.root
     }
 
@@ -58,7 +58,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : ApplicationViewModel> : La
         super.onDestroyView()
         // binding is unbound after super, once the view hierarchy is torn down.
         binding.unbind()
-        EventBus.getDefault().dispatchSafely(this)
+        EventBus.getDefault().unregisterSafely(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatDelegate
 
 import adconfig.AdConfig
 import admanager.AdManager
-import ads.dispatchSafely
-import ads.dispatchSafelyAlt
+import ads.unregisterSafely
+import ads.registerSafely
 import ads.manager.AdFacade
 import ads.manager.AdPrefs
 import ads.manager.AdSessionTracker
@@ -101,7 +101,7 @@ class CashApplication : CoreApplication() {
             val placements = AdConfig.PLACEMENTS.copyOf()
             AdRegistry.logger.log("initPlacement")
             AdPlacements.register(*placements)
-            org.greenrobot.eventbus.EventBus.getDefault().dispatchSafelyAlt(AdSessionTracker)
+            org.greenrobot.eventbus.EventBus.getDefault().registerSafely(AdSessionTracker)
 
             // Configure AdManager with AdFacade and the main activity class
             AdManager.delegate = AdFacade
@@ -147,7 +147,7 @@ class CashApplication : CoreApplication() {
         if (LocaleUtils.isMainProcess()) {
             // Android does not call onTerminate on production devices, so this dispatch is not a
             // reliable shutdown hook.
-            org.greenrobot.eventbus.EventBus.getDefault().dispatchSafely(this)
+            org.greenrobot.eventbus.EventBus.getDefault().unregisterSafely(this)
         }
     }
 }

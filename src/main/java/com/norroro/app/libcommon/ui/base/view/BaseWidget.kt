@@ -1,7 +1,7 @@
 package com.norroro.app.libcommon.ui.base.view
 
-import ads.dispatchSafely
-import ads.dispatchSafelyAlt
+import ads.unregisterSafely
+import ads.registerSafely
 import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -21,7 +21,7 @@ abstract class BaseWidget<V : ViewDataBinding, VM : ApplicationViewModel> : Widg
 
     override fun onCreate() {
         super.onCreate()
-        EventBus.getDefault().dispatchSafelyAlt(this)
+        EventBus.getDefault().registerSafely(this)
 
         binding = requireNotNull(DataBindingUtil.bind<V>(view)) { "binding is null" }
 
@@ -63,7 +63,7 @@ abstract class BaseWidget<V : ViewDataBinding, VM : ApplicationViewModel> : Widg
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().dispatchSafely(this)
+        EventBus.getDefault().unregisterSafely(this)
     }
 
     open fun onInitView() {}
