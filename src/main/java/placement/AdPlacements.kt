@@ -2,10 +2,10 @@ package placement
 
 import ads.AdManager
 import ads.loader.DefaultAdLoader
-import ads.loader.PrimaryAdLoader
-import ads.loader.QuaternaryAdLoader
-import ads.loader.SecondaryAdLoader
-import ads.loader.TertiaryAdLoader
+import ads.loader.AppOpenAdLoader
+import ads.loader.BannerAdLoader
+import ads.loader.RewardAdLoader
+import ads.loader.InterstitialAdLoader
 import app.ads.config.AcbAdConfigService
 import app.tasks.AdRegistry
 import app.tasks.SupplementLoader
@@ -26,10 +26,10 @@ object AdPlacements {
             }
             try {
                 val loader: AdManager = when (placement.type) {
-                    "app_open" -> PrimaryAdLoader(placement)
-                    "reward" -> SecondaryAdLoader(placement)
-                    "interstitial" -> TertiaryAdLoader(placement)
-                    "banner" -> QuaternaryAdLoader(placement)
+                    "app_open" -> AppOpenAdLoader(placement)
+                    "reward" -> RewardAdLoader(placement)
+                    "interstitial" -> InterstitialAdLoader(placement)
+                    "banner" -> BannerAdLoader(placement)
                     else -> DefaultAdLoader(placement)
                 }
                 AdRegistry.register(name, loader)

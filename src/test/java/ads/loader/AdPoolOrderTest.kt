@@ -31,7 +31,7 @@ class AdPoolOrderTest {
 
     @Test
     fun pollHandsOutBestFirst() {
-        val loader = TertiaryAdLoader(AcbAdPlacement("gold", 5, "interstitial", null, listOf(id)))
+        val loader = InterstitialAdLoader(AcbAdPlacement("gold", 5, "interstitial", null, listOf(id)))
         val now = System.currentTimeMillis()
         val low = ad(1.0, 2, now - 300)
         val high = ad(2.0, 3, now)
@@ -46,7 +46,7 @@ class AdPoolOrderTest {
 
     @Test
     fun aWaitingListenerGetsTheBestAdsOfThePool() {
-        val loader = TertiaryAdLoader(AcbAdPlacement("gold", 5, "interstitial", null, listOf(id)))
+        val loader = InterstitialAdLoader(AcbAdPlacement("gold", 5, "interstitial", null, listOf(id)))
         val now = System.currentTimeMillis()
         val low = ad(1.0, 1, now)
         val mid = ad(2.0, 1, now)
@@ -63,12 +63,12 @@ class AdPoolOrderTest {
 
     @Test
     fun anExpiredBestAdDoesNotHideTheAssociatedAd() {
-        val associated = TertiaryAdLoader(AcbAdPlacement("gold_assoc", 5, "interstitial", null, listOf(id)))
+        val associated = InterstitialAdLoader(AcbAdPlacement("gold_assoc", 5, "interstitial", null, listOf(id)))
         associated.adCachePool.add(ad(2.0, 1, System.currentTimeMillis()))
         AdRegistry.register("gold_assoc", associated)
         AcbAdStrategyConfigService.currentAdStrategy = AcbAdStrategyConfig.defaultStrategyConfig.currentAppStrategy
             .copy(adAssociated = AcbAdStrategyItem(true, 1f, 0))
-        val loader = TertiaryAdLoader(AcbAdPlacement("gold", 5, "interstitial", "gold_assoc", listOf(id)))
+        val loader = InterstitialAdLoader(AcbAdPlacement("gold", 5, "interstitial", "gold_assoc", listOf(id)))
         val own = ad(1.0, 1, System.currentTimeMillis())
         loader.adCachePool.addAll(listOf(own, ad(5.0, 1, System.currentTimeMillis()).apply { destroy() }))
         // The associated ad bids more than the own ad still valid, so poll hands out its wrapper.

@@ -7,7 +7,7 @@ import ads.AdLoadCallback
 import app.listener.ListenerAd
 import com.norroro.ads.AcbAdPlacement
 
-class QuaternaryAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
+class BannerAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
     /**
      * Only one waiting listener is kept: the first queued one gets l_2.d(5, …), then all are
      * dropped before the new one registers.

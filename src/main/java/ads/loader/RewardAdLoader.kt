@@ -4,7 +4,7 @@ import ads.Ad
 import ads.secondary.SecondaryAd
 import com.norroro.ads.AcbAdPlacement
 
-internal class SecondaryAdLoader (placement: AcbAdPlacement) : BaseAdLoader(placement) {
+internal class RewardAdLoader (placement: AcbAdPlacement) : BaseAdLoader(placement) {
     /**
      * Copying cpm and priority makes the wrapper rank like the associated ad it stands for.
      */

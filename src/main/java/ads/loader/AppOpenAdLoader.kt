@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.fragment.app.l_2
 import ads.Ad
 import ads.AdLoadCallback
-import app.ads.custom.CustomInterstitialAd
+import ads.appopen.CustomAppOpenAdPresenter
 import com.norroro.ads.AcbAdPlacement
 
-class TertiaryAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
+internal class AppOpenAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
     /**
      * Only one waiting listener is kept: the first queued one gets l_2.d(5, …), then all are
      * dropped before the new one registers.
@@ -21,14 +21,14 @@ class TertiaryAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
         super.load(context, count, listener)
     }
 
-
     /**
      * Copying cpm and priority makes the wrapper rank like the associated ad it stands for.
      */
     override fun wrapAd(ad: Ad): Ad {
-        return CustomInterstitialAd(placement).apply {
+        return CustomAppOpenAdPresenter(placement).apply {
             cpm = ad.cpm
             priority = ad.priority
         }
+
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.fragment.app.l_2
 import ads.Ad
 import ads.AdLoadCallback
-import ads.appopen.CustomAppOpenAdPresenter
+import app.ads.custom.CustomInterstitialAd
 import com.norroro.ads.AcbAdPlacement
 
-internal class PrimaryAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
+class InterstitialAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
     /**
      * Only one waiting listener is kept: the first queued one gets l_2.d(5, …), then all are
      * dropped before the new one registers.
@@ -21,14 +21,14 @@ internal class PrimaryAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placeme
         super.load(context, count, listener)
     }
 
+
     /**
      * Copying cpm and priority makes the wrapper rank like the associated ad it stands for.
      */
     override fun wrapAd(ad: Ad): Ad {
-        return CustomAppOpenAdPresenter(placement).apply {
+        return CustomInterstitialAd(placement).apply {
             cpm = ad.cpm
             priority = ad.priority
         }
-
     }
 }
