@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import ads.format.AppOpenAd
 import ads.format.BannerAd
-import ads.format.BaseAdController
-import ads.format.RewardedAd2
+import ads.format.InterstitialAd
+import ads.format.RewardedAd
 import ads.loader.BaseAdLoader
 import ads3.BannerNativeWidget
 import ads3.CustomAdEvent
@@ -86,8 +86,8 @@ class AdLayerTest {
     fun poolsFillFromStandInsAfterStart() {
         start()
         assertTrue(pool("iron").single() is AppOpenAd)
-        assertTrue(pool("gold").single() is BaseAdController)
-        assertTrue(pool("diamond").single() is RewardedAd2)
+        assertTrue(pool("gold").single() is InterstitialAd)
+        assertTrue(pool("diamond").single() is RewardedAd)
         assertTrue(pool("copper").single() is BannerAd)
         assertEquals(2, pool("silver").count { it is NativeAdWidget })
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.l_2
 import ads.Ad
 import ads.AdLoadCallback
-import ads.appopen.CustomAppOpenAdPresenter
+import ads.appopen.CustomAppOpenAd
 import com.norroro.ads.AcbAdPlacement
 
 internal class AppOpenAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
@@ -25,7 +25,7 @@ internal class AppOpenAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placeme
      * Copying cpm and priority makes the wrapper rank like the associated ad it stands for.
      */
     override fun wrapAd(ad: Ad): Ad {
-        return CustomAppOpenAdPresenter(placement).apply {
+        return CustomAppOpenAd(placement).apply {
             cpm = ad.cpm
             priority = ad.priority
         }

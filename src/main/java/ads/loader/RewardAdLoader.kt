@@ -1,7 +1,7 @@
 package ads.loader
 
 import ads.Ad
-import ads.secondary.SecondaryAd
+import app.ads.custom.CustomRewardAd
 import com.norroro.ads.AcbAdPlacement
 
 internal class RewardAdLoader (placement: AcbAdPlacement) : BaseAdLoader(placement) {
@@ -9,7 +9,7 @@ internal class RewardAdLoader (placement: AcbAdPlacement) : BaseAdLoader(placeme
      * Copying cpm and priority makes the wrapper rank like the associated ad it stands for.
      */
     override fun wrapAd(ad: Ad): Ad {
-        return SecondaryAd(placement).apply {
+        return CustomRewardAd(placement).apply {
             cpm = ad.cpm
             priority = ad.priority
         }

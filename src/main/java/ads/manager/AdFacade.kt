@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import ads.banner.BannerAdTracker
 import ads.display.BannerAds
 import ads.format.BannerAd
-import ads.format.RewardedAd2
+import ads.format.RewardedAd
 import ads.listener.CopperLoadListener
 import ads.listener.CopperShowListener
 import ads.provider.AdProvider
@@ -119,10 +119,10 @@ object AdFacade : AdProvider {
     BannerAdTracker.trackShouldDisplay(
       "diamond", position
     )
-    val diamondCareing = AdRegistry.getManager("diamond")?.poll()
-    // When the ad is null or not a RewardedAd2, this is tracked and the caller gets false.
-    if (diamondCareing !is RewardedAd2) {
-      diamondCareing.toString()
+    val diamondAd = AdRegistry.getManager("diamond")?.poll()
+    // When the ad is null or not a RewardedAd, this is tracked and the caller gets false.
+    if (diamondAd !is RewardedAd) {
+      diamondAd.toString()
       BannerAdTracker.trackNullAdDisplayError(
         "diamond", position
       )
@@ -130,8 +130,8 @@ object AdFacade : AdProvider {
       return
     }
 
-    diamondCareing.listener = RewardAdCallback(
-      placement = diamondCareing,
+    diamondAd.listener = RewardAdCallback(
+      placement = diamondAd,
       position = position,
       onShown = resultCallback,
       onRewardedCallback = null,
@@ -140,7 +140,7 @@ object AdFacade : AdProvider {
       onClosedCallback = onClose
     )
 
-    diamondCareing.show()
+    diamondAd.show()
   }
   
   override fun showNative(group: ViewGroup, placement: String) {

@@ -5,7 +5,7 @@ import com.anythink.interstitial.api.ATInterstitial
 import com.norroro.ads.AcbAdPlacementId
 import ads.AdLoadCallback
 import ads.LoadResult
-import ads.format.BaseAdController
+import ads.format.InterstitialAd
 import listeners.InterstitialAdListener
 import app.session.SessionStorage
 import util.AsciiEncoder
@@ -70,7 +70,7 @@ class InterstitialRequester(placementId: AcbAdPlacementId) : AdRequester(placeme
                     logger.log("loadInterstital, onAdLoaded, interstitalAd = $interstitalAd")
                     logger.log("loadInterstital, onAdLoaded, atTopAdInfo = ${checkAdStatus().getATTopAdInfo()}")
                     logger.log("loadInterstital, onAdLoaded, ecpm = ${checkAdStatus().getATTopAdInfo()?.ecpm}")
-                    val acbInterstitialAd = BaseAdController(this@InterstitialRequester.placementId).apply {
+                    val acbInterstitialAd = InterstitialAd(this@InterstitialRequester.placementId).apply {
                         interstitial = interstitalAd
                     }
                     checkAdStatus()?.getATTopAdInfo()?.networkFirmId

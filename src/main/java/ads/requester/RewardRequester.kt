@@ -7,7 +7,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener
 import com.norroro.ads.AcbAdPlacementId
 import ads.AdLoadCallback
 import ads.LoadResult
-import ads.format.RewardedAd2
+import ads.format.RewardedAd
 import app.session.SessionStorage
 import util.AsciiEncoder
 
@@ -52,7 +52,7 @@ class RewardRequester(placementId: AcbAdPlacementId) : AdRequester(placementId) 
         rewardVideoAd.setAdListener(object : ATRewardVideoListener {
             override fun onRewardedVideoAdLoaded() {
                 logger.log("loadReward, onAdLoaded, ecpm = ${rewardVideoAd.checkAdStatus().getATTopAdInfo()?.ecpm}")
-                val acbRewardAd = RewardedAd2(this@RewardRequester.placementId).apply {
+                val acbRewardAd = RewardedAd(this@RewardRequester.placementId).apply {
                     this.rewardVideoAd = rewardVideoAd
                 }
                 listener?.onAdLoaded(arrayListOf(acbRewardAd))

@@ -35,7 +35,7 @@ import app.tasks.AdRegistry;
 
 import l1.LoadUrlRunnable;
 
-import ads.format.BaseAdController;
+import ads.format.InterstitialAd;
 
 import m2.AdShowListener;
 
@@ -397,7 +397,7 @@ public class UtilityHelper implements Dns {
 
       // A missing manager, a null ad or any other type reports "ad is not ready" and leaves the
       // rate-limit timer unchanged.
-      if (!(ad instanceof BaseAdController)) {
+      if (!(ad instanceof InterstitialAd)) {
         Objects.toString(ad);
         BannerAdTracker.trackNullAdDisplayError("gold", placement);
         if (callback != null) {
@@ -405,10 +405,10 @@ public class UtilityHelper implements Dns {
         }
         shown = false;
       } else {
-        BaseAdController baseAdController = (BaseAdController) ad;
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
         AdShowListener showCallback = new AdShowListener(ad, placement, callback, action, onClose);
-        baseAdController.setListener(showCallback);
-        baseAdController.show();
+        interstitialAd.setListener(showCallback);
+        interstitialAd.show();
       }
       if (shown) {
         UtilityHelper.lastAdShownMillis = System.currentTimeMillis();

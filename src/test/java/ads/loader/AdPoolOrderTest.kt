@@ -3,7 +3,7 @@ package ads.loader
 import ads.Ad
 import ads.AdLoadCallback
 import ads.LoadResult
-import ads.format.BaseAdController
+import ads.format.InterstitialAd
 import app.ads.config.AcbAdStrategyConfigService
 import app.tasks.AdRegistry
 import com.anythink.interstitial.api.ATInterstitial
@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 class AdPoolOrderTest {
     private val id = AcbAdPlacementId("gold_1", "gold", "gold_unit_1", "interstitial", 1, 1.0)
 
-    private fun ad(cpm: Double, priority: Int, loadedAt: Long) = BaseAdController(id).apply {
+    private fun ad(cpm: Double, priority: Int, loadedAt: Long) = InterstitialAd(id).apply {
         interstitial = ATInterstitial(RuntimeEnvironment.getApplication(), id.id)
         this.cpm = cpm
         this.priority = priority

@@ -9,7 +9,7 @@ import app.tasks.AdRegistry
 import com.norroro.ads.AcbAdPlacement
 import com.norroro.ads.sdk.custom.interstitial.AcbCustomInterstitialActivity
 import app.locale.LocaleUtils
-import ads.format.BaseAdController
+import ads.format.InterstitialAd
 import ads3.CustomAd
 import ads3.CustomAdEvent
 import org.greenrobot.eventbus.EventBus
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CustomInterstitialAd(
     acbAdPlacement: AcbAdPlacement
-) : BaseAdController(acbAdPlacement.createCustomPlacementId()), CustomAd {
+) : InterstitialAd(acbAdPlacement.createCustomPlacementId()), CustomAd {
 
     init {
         logger.messages.addAll(arrayOf("AcbCustomInterstitialAd"))

@@ -13,7 +13,7 @@ import util.AsciiEncoder
 /**
  * A loaded interstitial. show() attaches the display listener and shows it over the live activity.
  */
-open class BaseAdController(placementId: AcbAdPlacementId) : Ad(placementId) {
+open class InterstitialAd(placementId: AcbAdPlacementId) : Ad(placementId) {
     var interstitial: ATInterstitial? = null
     var listener: AdEventListener? = null
 

@@ -14,7 +14,7 @@ import util.AsciiEncoder
  * A loaded rewarded video. show() attaches the display listener; the reward arrives through
  * onAdRewarded before onAdClosed.
  */
-open class RewardedAd2(placementId: AcbAdPlacementId) : Ad(placementId) {
+open class RewardedAd(placementId: AcbAdPlacementId) : Ad(placementId) {
     var rewardVideoAd: ATRewardVideoAd? = null
     var listener: RewardedAdListener? = null
 

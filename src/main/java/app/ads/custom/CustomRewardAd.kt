@@ -1,9 +1,9 @@
-package ads.secondary
+package app.ads.custom
 
 import ads.createCustomPlacementId
 import ads.unregisterSafely
 import ads.registerSafely
-import ads.format.RewardedAd2
+import ads.format.RewardedAd
 import ads3.CustomAd
 import ads3.CustomAdEvent
 import android.content.Intent
@@ -20,9 +20,9 @@ import org.greenrobot.eventbus.ThreadMode
  * Stands in for a rewarded ad with the associated placement's ad, shown in AcbCustomRewardActivity;
  * the activity's events reach listener, the reward (event 3) before the close (event 4).
  */
-class SecondaryAd(
+class CustomRewardAd(
     acbAdPlacement: AcbAdPlacement
-) : RewardedAd2(acbAdPlacement.createCustomPlacementId()), CustomAd {
+) : RewardedAd(acbAdPlacement.createCustomPlacementId()), CustomAd {
 
     init {
         logger.messages.addAll(arrayOf("AcbCustomRewardAd"))

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class  CustomAppOpenAdPresenter(acbAdPlacement: AcbAdPlacement) :
+class  CustomAppOpenAd(acbAdPlacement: AcbAdPlacement) :
     AppOpenAd(createCustomPlacementId(acbAdPlacement)), CustomAd {
 
     private val context: Context
