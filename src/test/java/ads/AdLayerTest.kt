@@ -14,8 +14,8 @@ import ads.format.BannerAd
 import ads.format.InterstitialAd
 import ads.format.RewardedAd
 import ads.loader.BaseAdLoader
-import ads3.BannerNativeWidget
-import ads3.CustomAdEvent
+import ads.BannerNativeWidget
+import ads.CustomAdEvent
 import ads.manager.UtilityHelper
 import app.ads.nativewidget.NativeAdWidget
 import app.reward.AssetService

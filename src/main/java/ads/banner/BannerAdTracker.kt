@@ -1,7 +1,7 @@
 package ads.banner
 
 import ads.Ad
-import ads3.CustomAd
+import ads.CustomAd
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.fragment.app.NetworkTypeNames

@@ -3,8 +3,8 @@ package app.listener
 import ads.AdCallback
 import ads.createCustomPlacementId
 import ads.format.BannerAd
-import ads3.BannerNativeWidget
-import ads3.CustomAd
+import ads.BannerNativeWidget
+import ads.CustomAd
 import android.view.ViewGroup
 import app.tasks.AdRegistry
 import com.norroro.ads.AcbAdPlacement

@@ -10,8 +10,8 @@ import com.norroro.ads.AcbAdPlacement
 import com.norroro.ads.sdk.custom.interstitial.AcbCustomInterstitialActivity
 import app.locale.LocaleUtils
 import ads.format.InterstitialAd
-import ads3.CustomAd
-import ads3.CustomAdEvent
+import ads.CustomAd
+import ads.CustomAdEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -4,8 +4,8 @@ import ads.createCustomPlacementId
 import ads.unregisterSafely
 import ads.registerSafely
 import ads.format.RewardedAd
-import ads3.CustomAd
-import ads3.CustomAdEvent
+import ads.CustomAd
+import ads.CustomAdEvent
 import android.content.Intent
 import app.core.CoreApplication
 import app.tasks.AdRegistry

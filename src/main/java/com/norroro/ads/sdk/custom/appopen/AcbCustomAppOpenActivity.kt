@@ -1,7 +1,7 @@
 package com.norroro.ads.sdk.custom.appopen
 
 import ads.appopen.AppOpenClickListener
-import ads3.CustomAdActivity
+import ads.CustomAdActivity
 import android.os.Bundle
 import com.norroro.money.R
 import app.core.CoreApplication

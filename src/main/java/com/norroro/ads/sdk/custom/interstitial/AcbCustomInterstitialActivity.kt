@@ -2,7 +2,7 @@ package com.norroro.ads.sdk.custom.interstitial
 
 import countdown.AdCountDown
 import countdown.AdCountDownRegistry
-import ads3.CountDownAdActivity
+import ads.CountDownAdActivity
 import app.binding.BaseFragmentBinding
 import android.os.Bundle
 import com.norroro.money.R

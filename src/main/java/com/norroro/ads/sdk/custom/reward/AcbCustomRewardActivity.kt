@@ -2,8 +2,8 @@ package com.norroro.ads.sdk.custom.reward
 
 import countdown.AdCountDown
 import countdown.AdCountDownRegistry
-import ads3.CountDownAdActivity
-import ads3.CustomAdEvent
+import ads.CountDownAdActivity
+import ads.CustomAdEvent
 import app.binding.BaseFragmentBinding
 import android.os.Bundle
 import com.norroro.money.R

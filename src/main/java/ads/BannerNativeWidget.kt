@@ -1,4 +1,4 @@
-package ads3
+package ads
 
 import android.content.Context
 import android.text.TextUtils

@@ -1,4 +1,4 @@
-package ads3
+package ads
 
 import android.text.TextUtils
 import android.view.View

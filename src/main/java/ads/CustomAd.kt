@@ -1,4 +1,4 @@
-package ads3
+package ads
 
 /**
  * Marks an ad that stands in for its placement by showing another placement's ad in a custom

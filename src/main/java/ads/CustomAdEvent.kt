@@ -1,4 +1,4 @@
-package ads3
+package ads
 
 class CustomAdEvent(val adId: Int, val eventType: Int) {
     companion object {

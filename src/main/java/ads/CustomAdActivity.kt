@@ -1,4 +1,4 @@
-package ads3
+package ads
 
 import android.os.Bundle
 import android.view.View
@@ -119,13 +119,13 @@ abstract class CustomAdActivity<V : ViewDataBinding> : BaseActivity<V, Applicati
         if (ad is BannerAd) {
             adContainer.visibility = View.VISIBLE
             // The cast only widens the generic type, which is erased at runtime.
-            ad.callback = BannerAdListener(this as CustomAdActivity<ViewDataBinding>)
+            ad.callback = CustomBannerAdListener(this as CustomAdActivity<ViewDataBinding>)
             ad.show(adContainer)
             return true
         }
         if (ad is NativeAdWidget) {
             adContainer.visibility = View.VISIBLE
-            ad.callback = NativeAdListener(this as CustomAdActivity<ViewDataBinding>)
+            ad.callback = CustomNativeAdListener(this as CustomAdActivity<ViewDataBinding>)
             // The native render configuration is looked up by the ad's own placement.
             ad.show(adContainer, RenderConfigRegistry.getConfig(ad.placementId.placement))
             return true

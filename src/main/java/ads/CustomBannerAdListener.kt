@@ -1,10 +1,10 @@
-package ads3
+package ads
 
 import androidx.databinding.ViewDataBinding
 import ads.AdCallback
 import org.greenrobot.eventbus.EventBus
 
-class BannerAdListener(private val host: CustomAdActivity<ViewDataBinding>) :
+class CustomBannerAdListener(private val host: CustomAdActivity<ViewDataBinding>) :
     AdCallback {
     /**
      * Clicks are posted with the host's customAdId. Shown and failed callbacks are ignored.
