@@ -1,6 +1,0 @@
-package ads2
-
-/**
- * One type serves both callback contracts for the same result type R.
- */
-interface AdCallbacks<R> : kotlinx.coroutines.channels.SendChannel<R>, kotlinx.coroutines.channels.ReceiveChannel<R>
