@@ -60,7 +60,6 @@ class  CustomAppOpenAd(acbAdPlacement: AcbAdPlacement) :
         // A second show while one is on screen fails at once and starts no activity.
         if (isShowing) {
             logger.log("showAd, ad is showing, ad = $currentAd")
-            var listener = listener
             listener?.onAdFailed("current_ad_showing")
             return
         }
@@ -69,18 +68,14 @@ class  CustomAppOpenAd(acbAdPlacement: AcbAdPlacement) :
         logger.log("show, isValid = $valid")
         if (valid) {
             EventBus.getDefault().registerSafely(this)
-            var c: Context = context
-            var adId: Int = adId
-            var placementName: String = placementName
-            val intent = Intent(c, AcbCustomAppOpenActivity::class.java)
+            val intent = Intent(context, AcbCustomAppOpenActivity::class.java)
             // The application context is not an activity, so the activity has to start in a new
             // task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("extra_placement_name", placementName)
             intent.putExtra("extra_custom_ad_id", adId)
-            c.startActivity(intent)
+            context.startActivity(intent)
         } else {
-            var listener = listener
             listener?.onAdFailed("ad_invalid")
         }
     }
@@ -93,25 +88,21 @@ class  CustomAppOpenAd(acbAdPlacement: AcbAdPlacement) :
             return
         }
         logger.log("handleCustomAdEvent[" + this.hashCode() + "], event = " + event)
-        // Every presenter receives every event; only the ones carrying this adId apply.
+        // Every custom app-open ad receives every event; only the ones carrying this adId apply.
         if (adId != event.adId) {
             return
         }
         when (event.eventType) {
-            0 -> {
-                var listener = listener
+            CustomAdEvent.ON_AD_DISPLAYED -> {
                 listener?.onAdShown()
             }
-            1 -> {
-                var listener = listener
+            CustomAdEvent.ON_AD_ERROR -> {
                 listener?.onAdFailed("custom_ad_display_error")
             }
-            2 -> {
-                var listener = listener
+            CustomAdEvent.ON_AD_CLICKED -> {
                 listener?.onAdClicked()
             }
-            4 -> {
-                var listener = listener
+            CustomAdEvent.ON_AD_FINISHED -> {
                 listener?.onAdClosed()
                 // Closing ends this ad. Destroy clears the listener and marks it destroyed, so
                 // later events are ignored.

@@ -83,11 +83,11 @@ class CustomInterstitialAd(
         }
         // 0: displayed, 1: display error, 2: clicked, 4: closed
         when (event.eventType) {
-            0 -> listener?.onAdShown()
-            1 -> listener?.onAdFailed("custom_ad_display_error")
-            2 -> listener?.onAdClicked()
+            CustomAdEvent.ON_AD_DISPLAYED -> listener?.onAdShown()
+            CustomAdEvent.ON_AD_ERROR -> listener?.onAdFailed("custom_ad_display_error")
+            CustomAdEvent.ON_AD_CLICKED -> listener?.onAdClicked()
             // onAdClosed must run before destroy, which clears the listener.
-            4 -> {
+            CustomAdEvent.ON_AD_FINISHED -> {
                 listener?.onAdClosed()
                 destroy()
             }

@@ -50,7 +50,7 @@ class AcbCustomRewardActivity : CountDownAdActivity<BaseFragmentBinding>() {
         // When the countdown ends, the reward is earned: posts CustomAdEvent with code 3 for this
         // customAdId on the default bus.
         rewardEarned = true
-        EventBus.getDefault().post(CustomAdEvent(customAdId, 3))
+        EventBus.getDefault().post(CustomAdEvent(customAdId, CustomAdEvent.ON_AD_REWARDED))
     }
 
     companion object {
