@@ -11,7 +11,6 @@ import countdown.CountDownEvent
 import countdown.CountDownScheduler
 import app.timesync.TagLogBuffer
 import app.ads.nativewidget.NativeAdWidget
-import app.ads.nativewidget.NativeTemplate
 import app.ads.nativewidget.RenderConfigRegistry
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -76,7 +75,7 @@ class BannerNativeWidget @JvmOverloads constructor(
         // are logged and then forwarded to callback.
         if (acbAd != null && acbAd is NativeAdWidget) {
             currentAd = acbAd
-            (acbAd as NativeAdWidget).setListener(object : AdCallback {
+            acbAd.setListener(object : AdCallback {
                 override fun onAdShown() {
                     logger.log("show, onAdDisplayed")
                     callback?.let {
@@ -98,8 +97,8 @@ class BannerNativeWidget @JvmOverloads constructor(
                     }
                 }
             })
-            (acbAd as NativeAdWidget).show(
-                this, RenderConfigRegistry.compactConfig.value as NativeTemplate
+            acbAd.show(
+                this, RenderConfigRegistry.compactConfig.value
             )
             logger.log("show, show")
             scheduleNextRefresh()

@@ -148,7 +148,6 @@ open class BannerAdTracker : ATBannerListener {
                 return if (state != null && (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING)) 2 else 1
             }
             val state = currentNetworkInfo.state
-            currentNetworkInfo.subtypeName
             // A non-Wi-Fi network that is neither connected nor connecting also reports 1.
             if (state == null || (state != NetworkInfo.State.CONNECTED && state != NetworkInfo.State.CONNECTING)) {
                 return 1

@@ -70,7 +70,6 @@ object AdFacade : AdProvider {
     BannerAdTracker.trackShouldDisplay(adKey, placement)
     val bannerAd = AdRegistry.getManager(adKey)?.poll()
     if (bannerAd !is BannerAd) {
-      bannerAd.toString()
       BannerAdTracker.trackNullAdDisplayError(adKey, placement)
       return
     }
@@ -122,7 +121,6 @@ object AdFacade : AdProvider {
     val diamondAd = AdRegistry.getManager("diamond")?.poll()
     // When the ad is null or not a RewardedAd, this is tracked and the caller gets false.
     if (diamondAd !is RewardedAd) {
-      diamondAd.toString()
       BannerAdTracker.trackNullAdDisplayError(
         "diamond", position
       )
@@ -145,7 +143,6 @@ object AdFacade : AdProvider {
   
   override fun showNative(group: ViewGroup, placement: String) {
     val silverAd = AdRegistry.getManager("silver")?.peek()
-    silverAd.toString()
     // A silver ad that is not a NativeAdWidget counts as 0.0 cpm. A tie with the banner goes to
     // the native ad.
     var silverCpm = (silverAd as? NativeAdWidget)?.cpm ?: 0.0
@@ -160,7 +157,6 @@ object AdFacade : AdProvider {
       val nativeAd = AdRegistry.getManager("silver")?.poll()
       // Returns with no tracking and no callback.
       if (nativeAd !is NativeAdWidget) {
-        nativeAd.toString()
         return
       }
       nativeAd.callback = EmptyCallback()

@@ -14,7 +14,6 @@ object AdSessionTracker {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun handleSessionEvent(event: SessionChangeEvent) {
-        event.toString()
         // Only action 0 starts the flow. Sticky delivery means a subscriber registered late still
         // receives the last session event.
         if (event.type == 0) {
@@ -41,7 +40,6 @@ object AdSessionTracker {
                 // error.
                 val appOpenAd = AdRegistry.getManager("iron")?.poll()
                 if (appOpenAd !is AppOpenAd) {
-                    appOpenAd.toString()
                     BannerAdTracker.trackNullAdDisplayError(
                         "iron", "app_open_session_start"
                     )

@@ -41,7 +41,6 @@ class AppOpenLoadListener(val requester: AppOpenRequester) : EmptyCallback() {
         val acbOpenAd = AppOpenAd(requester.placementId).apply {
             splashAd = requester.splashAd
         }
-        requester.splashAd?.checkAdStatus()?.getATTopAdInfo()?.networkFirmId
         requester.listener?.onAdLoaded(acbOpenAd.singletonListOf())
         // onAdLoadFailed is the terminal callback. LoadSuccess after onAdLoaded marks the load as
         // finished.

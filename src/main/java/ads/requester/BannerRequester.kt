@@ -45,7 +45,6 @@ class BannerRequester(placementId: AcbAdPlacementId, adType: String) : AdRequest
                     logger.log("loadBanner, onAdLoaded, atTopAdInfo = ${this@apply.checkAdStatus()?.getATTopAdInfo()}")
                     logger.log("loadBanner, onAdLoaded, ecpm = ${this@apply.checkAdStatus()?.getATTopAdInfo()?.ecpm}")
                     val acbBanner = BannerAd(this@BannerRequester.placementId).apply { view = bannerView }
-                    this@apply.checkAdStatus()?.getATTopAdInfo()?.networkFirmId
                     callback?.onAdLoaded(arrayListOf(acbBanner))
                     // Terminal callback. LoadSuccess after onAdLoaded marks the load as finished.
                     callback?.onAdLoadFailed(LoadResult.LoadSuccess)

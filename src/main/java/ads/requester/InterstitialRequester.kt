@@ -73,7 +73,6 @@ class InterstitialRequester(placementId: AcbAdPlacementId) : AdRequester(placeme
                     val acbInterstitialAd = InterstitialAd(this@InterstitialRequester.placementId).apply {
                         interstitial = interstitalAd
                     }
-                    checkAdStatus()?.getATTopAdInfo()?.networkFirmId
                     listener?.onAdLoaded(arrayListOf(acbInterstitialAd))
                     // Terminal callback after onAdLoaded. The state then resets the same way as in
                     // notifyAndReset.

@@ -48,7 +48,6 @@ class NativeRequester(placementId: AcbAdPlacementId) : AdRequester(placementId) 
                         it.loadTimeMillis = System.currentTimeMillis()
                         it.nativeAd = nativeAd
                     }
-                    nativeAd?.getAdInfo()?.getNetworkFirmId()
                     callback?.onAdLoaded(acbNativeAd.singletonListOf())
                     // Terminal callback. LoadSuccess after onAdLoaded marks the load as finished.
                     callback?.onAdLoadFailed(LoadResult.LoadSuccess)

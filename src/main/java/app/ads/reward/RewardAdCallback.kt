@@ -49,8 +49,6 @@ class RewardAdCallback(
     }
 
     override fun onAdRewarded() {
-        val placement = placement
-        val position = position
         // The network value is a code computed inline: 1 when there is no available or connected
         // network, 2 for a connected type 1, 4, 5 or 6 for the listed subtypes, and 3 for any
         // other connected subtype.
@@ -66,7 +64,6 @@ class RewardAdCallback(
                         return@run if (networkState == null || (NetworkInfo.State.CONNECTED != networkState && NetworkInfo.State.CONNECTING != networkState)) 1 else 2
                     }
                     val networkState1 = networkInfo.state
-                    networkInfo.subtypeName
                     return@run if (networkState1 != null && (NetworkInfo.State.CONNECTED == networkState1 || NetworkInfo.State.CONNECTING == networkState1)) {
                         val networkType = info.subtype
                         when (networkType) {
