@@ -12,6 +12,7 @@ import app.model.ChannelRecord;
 import app.model.FrameList;
 import app.persistence.EventStore;
 import app.reporting.JsonSupport;
+import app.reporting.JsonValueDecoder;
 import app.runtime.EventContext;
 import app.runtime.EventContextImpl;
 import app.scheduling.Priorities;
@@ -67,7 +68,7 @@ public final class ModelAdapter implements Mapper, com.applovin.exoplayer2.g_2.a
             Objects.requireNonNull(key);
             switch (key) {
                 case "frames":
-                    frames = JsonSupport.readList(jsonReader, com.applovin.exoplayer2.h0_2.i);
+                    frames = JsonSupport.readList(jsonReader, JsonValueDecoder.INSTANCE);
                     break;
                 case "importance":
                     importance = jsonReader.nextInt();

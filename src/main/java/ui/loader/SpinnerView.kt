@@ -8,7 +8,6 @@ import android.graphics.Rect
 import android.view.View
 import app.render.DefaultRenderer
 import app.render.ValueRenderer
-import com.applovin.exoplayer2.ui.n_2
 import kotlin.math.min
 
 class SpinnerView : View {
@@ -24,7 +23,7 @@ class SpinnerView : View {
     private val bitmapBluePoint by lazy { BitmapFactory.decodeResource(resources, 2131231518) }
     private val bitmapPurplePoint by lazy { BitmapFactory.decodeResource(resources, 2131231520) }
     private val paint by lazy { Paint().apply { isAntiAlias = true } }
-    val frameTick: Runnable = n_2(this, 3)
+    val frameTick: Runnable = FrameTick(this, 3)
 
     companion object {
         const val DEFAULT_STATE = 0

@@ -19,7 +19,7 @@ import app.ui.binding.BottomNavBinding
 import callback.CopperAdCallback
 import callback.PushRewardCallback
 import callback.WelcomeRewardCallback
-import com.applovin.exoplayer2.i.n_2
+import app.update.UpdateAvailableListener
 import com.belnotix.money.R
 import com.google.gson.Gson
 import com.norroro.money.data.model.Reward
@@ -128,7 +128,7 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
                             val updateAction = UpdateCheckAction(activity)
                             val appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity)
                             val task = appUpdateManager.appUpdateInfo
-                            task.addOnSuccessListener(n_2(updateAction))
+                            task.addOnSuccessListener(UpdateAvailableListener(updateAction))
                             // The gold ad is tried only when the welcome reward was not won.
                             if (!isWin) {
                                 UtilityHelper.tryShowGoldAd("POSITION_SPLASH_FINISH")

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2;
+package app.reporting;
 
 import android.util.JsonReader;
 
@@ -8,16 +8,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.reporting.JsonSupport;
-
 /**
- * The app's own frame decoder (R8 placed it under this package; not an SDK class): i reads one
- * JSON value as maps, lists, strings, numbers (double), booleans or null.
+ * INSTANCE reads one JSON value, such as a model's frames, as maps, lists, strings, numbers
+ * (double), booleans or null.
  */
-public final class h0_2 {
-    private h0_2() {}
+public final class JsonValueDecoder {
+    private JsonValueDecoder() {}
 
-    public static final JsonSupport.JsonDecoder i = h0_2::readValue;
+    public static final JsonSupport.JsonDecoder INSTANCE = JsonValueDecoder::readValue;
 
     private static Object readValue(JsonReader reader) throws IOException {
         switch (reader.peek()) {
