@@ -6,9 +6,9 @@ interface AdManager {
     fun load(adContext: Context, count: Int, callback: AdLoadCallback?)
 
     /**
-     * count defaults to 0, so preload() may be called with no argument.
+     * intervalTime (in seconds) defaults to 0, so preload() may be called with no argument.
      */
-    fun preload(count: Int = 0)
+    fun preload(intervalTime: Int = 0)
 
     fun poll(): Ad?
 

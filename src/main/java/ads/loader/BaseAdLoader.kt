@@ -94,7 +94,7 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
         checkAvailableAd()
         // -1.0 stands for an empty source, below any real cpm.
         val adCpm = adCachePool.peek()?.cpm ?: -1.0
-        val associated = getAssociatedAd()
+        val associated = getAssociatedManager()
         val associatedAd = associated?.peek()
         val associatedAdCpm = associatedAd?.cpm ?: -1.0
         logger.log("fetch, adCpm = $adCpm  associatedAdCpm = $associatedAdCpm")
@@ -131,7 +131,7 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
         return unAvailableAd.isNotEmpty()
     }
 
-    private fun getAssociatedAd(): AdManager? {
+    private fun getAssociatedManager(): AdManager? {
         val strategyItem = AcbAdStrategyConfigService.currentAdStrategy?.adAssociated ?: return null
         val configLogger = AcbAdStrategyConfigService.logger
         configLogger.log("canAdAssociated, strategyItem = $strategyItem ")
@@ -235,8 +235,8 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
         logger.log("peek Ad")
         checkAvailableAd()
         var acbAd = adCachePool.peek()
-        val associatedAd = getAssociatedAd()
-        val associatedAdPeekAd = associatedAd?.peek()
+        val associatedManager = getAssociatedManager()
+        val associatedAdPeekAd = associatedManager?.peek()
 
         val acbAdCpm = acbAd?.cpm ?: -1.0
         val associatedAdCpm = associatedAdPeekAd?.cpm ?: -1.0

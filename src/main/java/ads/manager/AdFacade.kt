@@ -91,12 +91,12 @@ object AdFacade : AdProvider {
   ) {
     // With defaults of -1.0 and -2.0, gold never wins when both queues are empty. With only gold
     // queued, any cpm of 0.0 or more beats -1.0. Ties go to diamond.
-    val adImpression1 = AdRegistry.getManager("diamond")?.peek()?.cpm ?: -1.0
-    val adImpression2 = AdRegistry.getManager("gold")?.peek()?.cpm ?: -2.0
+    val diamondCpm = AdRegistry.getManager("diamond")?.peek()?.cpm ?: -1.0
+    val goldCpm = AdRegistry.getManager("gold")?.peek()?.cpm ?: -2.0
 
     // The gold ad wins when it bids more than the diamond ad and the strategy lets an
     // interstitial stand in for the reward (inst_for_reward)
-    if (AcbAdStrategyConfigService.currentAdStrategy?.instForReward?.switch == true && adImpression2 > adImpression1) {
+    if (AcbAdStrategyConfigService.currentAdStrategy?.instForReward?.switch == true && goldCpm > diamondCpm) {
       UtilityHelper.tryShowGoldAd(
         placement = position,
         showImmediately = true,
@@ -129,7 +129,7 @@ object AdFacade : AdProvider {
     }
 
     diamondAd.listener = RewardAdCallback(
-      placement = diamondAd,
+      ad = diamondAd,
       position = position,
       onShown = resultCallback,
       onRewardedCallback = null,

@@ -22,11 +22,11 @@ object AdSessionTracker {
             if (!splashShowing) {
                 // A missing manager or an empty queue counts as 0.0, so a tie, including both
                 // empty, goes to the app-open path.
-                val adImpression1 = AdRegistry.getManager("iron")?.peek()?.cpm ?: 0.0
-                val adImpression2 = AdRegistry.getManager("gold")?.peek()?.cpm ?: 0.0
+                val ironCpm = AdRegistry.getManager("iron")?.peek()?.cpm ?: 0.0
+                val goldCpm = AdRegistry.getManager("gold")?.peek()?.cpm ?: 0.0
 
                 // The gold interstitial wins when it bids more than the app-open ad
-                if (adImpression2 > adImpression1) {
+                if (goldCpm > ironCpm) {
                     UtilityHelper.tryShowGoldAd(
                         placement = "interstitial_session_start"
                     )

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
  * on close shows whether a reward arrived first.
  */
 class RewardAdCallback(
-    private val placement: Ad,
+    private val ad: Ad,
     private val position: String,
     private val onShown: ((Boolean, Any?) -> Unit)?,
     private val onClick: (() -> Unit)?,
@@ -29,17 +29,17 @@ class RewardAdCallback(
 
     override fun onAdShown() {
         AdPrefs.fullscreenShowTime.set(AdPrefs.fullscreenShowTime.get() + 1)
-        BannerAdTracker.trackAdDisplay("diamond", placement, position)
+        BannerAdTracker.trackAdDisplay("diamond", ad, position)
         onShown?.invoke(true, null)
     }
 
     override fun onAdFailed(message: String) {
-        BannerAdTracker.trackAdDisplayError("diamond", placement, position, message)
+        BannerAdTracker.trackAdDisplayError("diamond", ad, position, message)
         onShown?.invoke(false, "display error")
     }
 
     override fun onAdClicked() {
-        BannerAdTracker.trackAdClick("diamond", placement, position)
+        BannerAdTracker.trackAdClick("diamond", ad, position)
         onClick?.invoke()
     }
 
@@ -52,7 +52,7 @@ class RewardAdCallback(
         // The network value is a code computed inline: 1 when there is no available or connected
         // network, 2 for a connected type 1, 4, 5 or 6 for the listed subtypes, and 3 for any
         // other connected subtype.
-        Analytics.logEvent("ad_reward", *arrayOf("placement", "diamond", "priority", placement.priority.toString(), "position", position, "network", NetworkTypeNames.nameOf(run {
+        Analytics.logEvent("ad_reward", *arrayOf("placement", "diamond", "priority", ad.priority.toString(), "position", position, "network", NetworkTypeNames.nameOf(run {
             val context = CoreApplication.getAppContext()
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val info = manager.activeNetworkInfo
