@@ -2,6 +2,7 @@ package ads.banner
 
 import ads.Ad
 import ads.CustomAd
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.fragment.app.NetworkTypeNames
@@ -134,16 +135,15 @@ open class BannerAdTracker : ATBannerListener {
 
         // Network type code: 1 none, 2 wifi, 3 other mobile, 4 2G, 5 3G, 6 4G
         private fun getConnectionType(): Int {
-            val manager = CoreApplication.context.getSystemService("connectivity") as ConnectivityManager
+            val manager = CoreApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo = manager.activeNetworkInfo
             // A missing or unavailable active network counts as 1, before any type check.
             if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable) {
                 return 1
             }
             val currentNetworkInfo = manager.activeNetworkInfo ?: return 1
-            // Type 1 is ConnectivityManager.TYPE_WIFI; Wi-Fi counts as 2 only while connected or
-            // connecting, otherwise 1.
-            if (currentNetworkInfo.type == 1) {
+            // Wi-Fi counts as 2 only while connected or connecting, otherwise 1.
+            if (currentNetworkInfo.type == ConnectivityManager.TYPE_WIFI) {
                 val state = currentNetworkInfo.state
                 return if (state != null && (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING)) 2 else 1
             }

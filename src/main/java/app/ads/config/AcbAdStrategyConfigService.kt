@@ -26,8 +26,7 @@ object AcbAdStrategyConfigService {
     var currentAdStrategy: AcbAdStrategy? = null
 
     init {
-        val chatTAGs = arrayOf("AcbAdStrategyTAG")
-        logger.messages.addAll(chatTAGs)
+        logger.messages.addAll(arrayOf("AcbAdStrategyTAG"))
         EventBus.getDefault().registerSafely(this)
         // With nothing stored, the built-in default applies, so a strategy is set from startup
         // before any remote fetch.

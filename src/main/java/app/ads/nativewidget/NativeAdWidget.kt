@@ -59,8 +59,8 @@ class NativeAdWidget(placementId: AcbAdPlacementId) : Ad(placementId) {
 
     fun show(container: ViewGroup, render: NativeTemplate) {
         logger.log("show, placementId = $placementId")
-        val timeSync = TagLogBuffer("LiteAdsTAG")
-        timeSync.addMessages("AcbNativeAdWidget")
+        val materialLogger = TagLogBuffer("LiteAdsTAG")
+        materialLogger.addMessages("AcbNativeAdWidget")
         val natView = ATNativeAdView(container.context)
         val prepareInfo = ATNativePrepareInfo()
         val clickViews: MutableList<View?> = ArrayList()
@@ -119,7 +119,7 @@ class NativeAdWidget(placementId: AcbAdPlacementId) : Ad(placementId) {
 
         if (isValid()) {
             val nativeAdMaterial: IATThirdPartyMaterial = ad.adMaterial
-            timeSync.log("ATNativeMaterial(iconImageUrl=${nativeAdMaterial.iconImageUrl}, adIconView=${nativeAdMaterial.adIconView},title=${nativeAdMaterial.title}, descriptionText=${nativeAdMaterial.descriptionText},callToActionText=${nativeAdMaterial.callToActionText})")
+            materialLogger.log("ATNativeMaterial(iconImageUrl=${nativeAdMaterial.iconImageUrl}, adIconView=${nativeAdMaterial.adIconView},title=${nativeAdMaterial.title}, descriptionText=${nativeAdMaterial.descriptionText},callToActionText=${nativeAdMaterial.callToActionText})")
 
             // Every slot starts hidden and becomes visible only when the material supplies content
             // for it; clickViews collects the views handed to prepare as clickable.

@@ -50,8 +50,8 @@ class RewardAdCallback(
 
     override fun onAdRewarded() {
         // The network value is a code computed inline: 1 when there is no available or connected
-        // network, 2 for a connected type 1, 4, 5 or 6 for the listed subtypes, and 3 for any
-        // other connected subtype.
+        // network, 2 for connected Wi-Fi, 4, 5 or 6 for the listed subtypes, and 3 for any other
+        // connected subtype.
         Analytics.logEvent("ad_reward", *arrayOf("placement", "diamond", "priority", ad.priority.toString(), "position", position, "network", NetworkTypeNames.nameOf(run {
             val context = CoreApplication.getAppContext()
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -59,7 +59,7 @@ class RewardAdCallback(
             if (info != null && info.isAvailable) {
                 val networkInfo = manager.activeNetworkInfo
                 if (networkInfo != null) {
-                    if (networkInfo.type == 1) {
+                    if (networkInfo.type == ConnectivityManager.TYPE_WIFI) {
                         val networkState = networkInfo.state
                         return@run if (networkState == null || (NetworkInfo.State.CONNECTED != networkState && NetworkInfo.State.CONNECTING != networkState)) 1 else 2
                     }
