@@ -23,8 +23,8 @@ public abstract class ScarAdLoader implements ScarAd {
     */
    public final int kind;
 
-   public ScarAdLoader(Context context, ScarAdMetadata config, Object adObject, ErrorHandler callback, int n) {
-      this.kind = n;
+   public ScarAdLoader(Context context, ScarAdMetadata config, Object adObject, ErrorHandler callback, int kind) {
+      this.kind = kind;
       this.context = context;
       this.config = config;
       this.adObject = adObject;
@@ -44,7 +44,7 @@ public abstract class ScarAdLoader implements ScarAd {
       }
    }
 
-   public abstract void loadAd(LoadListener listener, AdRequest aDRequest);
+   public abstract void loadAd(LoadListener listener, AdRequest adRequest);
 
    private void loadRewarded(LoadListener listener) {
       // Non-zero kinds expect adObject to be a QueryStorage.
