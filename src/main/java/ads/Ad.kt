@@ -1,5 +1,6 @@
 package ads
 
+import android.text.format.DateUtils
 import app.timesync.TagLogBuffer
 import com.norroro.ads.AcbAdPlacementId
 
@@ -23,9 +24,8 @@ abstract class Ad(val placementId: AcbAdPlacementId) {
 
     open fun isValid(): Boolean {
         if (destroyed) return false
-        // Older than one day (86,400,000 ms since loadTimeMillis) counts as invalid, like a
-        // destroyed ad.
-        if (System.currentTimeMillis() - loadTimeMillis > 86400000) {
+        // Older than one day since loadTimeMillis counts as invalid, like a destroyed ad.
+        if (System.currentTimeMillis() - loadTimeMillis > DateUtils.DAY_IN_MILLIS) {
             return false
         }
         return true
