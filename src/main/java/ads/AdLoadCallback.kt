@@ -1,10 +1,11 @@
 package ads
 
 /**
- * Load failures arrive as a LoadResult through onAdLoadFailed, not as exceptions.
+ * A load ends with one LoadResult through onLoadFinished, LoadSuccess or a LoadError; failures
+ * arrive there, not as exceptions.
  */
 interface AdLoadCallback {
     fun onAdLoaded(ads: List<Ad>): Boolean
 
-    fun onAdLoadFailed(result: LoadResult)
+    fun onLoadFinished(result: LoadResult)
 }

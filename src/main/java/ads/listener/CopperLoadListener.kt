@@ -18,7 +18,7 @@ class CopperLoadListener(private val fn: (Boolean, Any?) -> Boolean) : AdLoadCal
         return fn(true, ads)
     }
 
-    override fun onAdLoadFailed(result: LoadResult) {
+    override fun onLoadFinished(result: LoadResult) {
         if (reported || result !is LoadResult.LoadError) return
         reported = true
         fn(false, result)

@@ -6,7 +6,7 @@ import ads.LoadResult
 import app.ads.config.AcbAdConfigService
 
 class AdLoaderCallback(private val owner: BaseAdLoader) : AdLoadCallback {
-    override fun onAdLoadFailed(result: LoadResult) {
+    override fun onLoadFinished(result: LoadResult) {
         owner.logger.log("startLoadAd, onLoadFinish, result = $result  cache size = ${owner.adCachePool.size}  ")
         // Every result ends the round: isLoading resets so load may start another, and a refill is
         // scheduled after requestIntervalTime seconds, at least 30 so failures never busy-loop.

@@ -182,9 +182,9 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
                     logger.log("tryTakeAdFromCache, finish onAdLoaded, resultAdList size = ${resultAdList.size}  result = $result  ad cache size = ${adCachePool.size}")
 
                     if (resultAdList.size >= count) {
-                        // LoadSuccess through onAdLoadFailed tells the listener its request is
+                        // LoadSuccess through onLoadFinished tells the listener its request is
                         // complete.
-                        listener.onAdLoadFailed(LoadResult.LoadSuccess)
+                        listener.onLoadFinished(LoadResult.LoadSuccess)
                         removeListeners.add(it)
                     } else {
                         count -= resultAdList.size

@@ -42,9 +42,9 @@ class AppOpenLoadListener(val requester: AppOpenRequester) : EmptyCallback() {
             splashAd = requester.splashAd
         }
         requester.listener?.onAdLoaded(acbOpenAd.singletonListOf())
-        // onAdLoadFailed is the terminal callback. LoadSuccess after onAdLoaded marks the load as
+        // onLoadFinished is the terminal callback. LoadSuccess after onAdLoaded marks the load as
         // finished.
-        requester.listener?.onAdLoadFailed(LoadResult.LoadSuccess)
+        requester.listener?.onLoadFinished(LoadResult.LoadSuccess)
         // Clearing the listener stops later events from reaching this callback again. Resetting
         // the state lets the next loadAd build a fresh ATSplashAd.
         requester.listener = null

@@ -15,7 +15,7 @@ class AppOpenRequester(placementId: AcbAdPlacementId) : AdRequester(placementId)
         // Only one load runs at a time. The waiting callback gets LoadError(5) and is replaced, so
         // the in-flight load reports to the newest callback.
         if (adLoading) {
-            listener?.onAdLoadFailed(LoadResult.LoadError(5))
+            listener?.onLoadFinished(LoadResult.LoadError(5))
             listener = callback
             return
         }
@@ -39,7 +39,7 @@ class AppOpenRequester(placementId: AcbAdPlacementId) : AdRequester(placementId)
             }
         } catch (e: Error) {
             // Resetting here lets the requester load again after a thrown Error.
-            listener?.onAdLoadFailed(LoadResult.LoadError(-1))
+            listener?.onLoadFinished(LoadResult.LoadError(-1))
             listener = null
             adLoading = false
         }
@@ -54,7 +54,7 @@ class AppOpenRequester(placementId: AcbAdPlacementId) : AdRequester(placementId)
             // Every failure kind reports LoadError(3); adError only reaches the log. Clearing the
             // listener means each callback gets one terminal result.
             requester.logger.log("loadAppOpenAd, onAdFailedToLoad, error = ${adError?.getFullErrorInfo()}")
-            requester.listener?.onAdLoadFailed(LoadResult.LoadError(3))
+            requester.listener?.onLoadFinished(LoadResult.LoadError(3))
             requester.listener = null
             requester.apply {
                 adLoading = false

@@ -19,7 +19,7 @@ class BannerRequester(placementId: AcbAdPlacementId, adType: String) : AdRequest
         try {
             loadBanner(callback)
         } catch (e: Error) {
-            callback!!.onAdLoadFailed(LoadResult.LoadError(-1))
+            callback!!.onLoadFinished(LoadResult.LoadError(-1))
         }
     }
 
@@ -30,7 +30,7 @@ class BannerRequester(placementId: AcbAdPlacementId, adType: String) : AdRequest
         // gets LoadError(6).
         if (activity == null || !AsciiEncoder.isActivityAlive(activity)) {
             logger.log("loadBanner, ${activity} is not available, failed")
-            callback?.onAdLoadFailed(LoadResult.LoadError(6))
+            callback?.onLoadFinished(LoadResult.LoadError(6))
             return
         }
         adLoading = true
@@ -47,14 +47,14 @@ class BannerRequester(placementId: AcbAdPlacementId, adType: String) : AdRequest
                     val acbBanner = BannerAd(this@BannerRequester.placementId).apply { view = bannerView }
                     callback?.onAdLoaded(arrayListOf(acbBanner))
                     // Terminal callback. LoadSuccess after onAdLoaded marks the load as finished.
-                    callback?.onAdLoadFailed(LoadResult.LoadSuccess)
+                    callback?.onLoadFinished(LoadResult.LoadSuccess)
                     adLoading = false
                 }
 
                 override fun onBannerFailed(adError: AdError?) {
                     logger.log("loadBanner, onAdFailedToLoad," + "placementId.id = ${this@BannerRequester.placementId.id}" + " "+ " error = ${adError?.getFullErrorInfo().orEmpty()}")
                     // Every failure maps to LoadError(3); the AdError is only logged.
-                    callback?.onAdLoadFailed(LoadResult.LoadError(3))
+                    callback?.onLoadFinished(LoadResult.LoadError(3))
                     adLoading = false
                 }
             })

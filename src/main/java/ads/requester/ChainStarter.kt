@@ -18,14 +18,14 @@ class ChainStarter(
         return forwarder.onAdLoaded(ads)
     }
 
-    override fun onAdLoadFailed(result: LoadResult) {
+    override fun onLoadFinished(result: LoadResult) {
         chain.logger.log("handleRequest, onLoadFinish, result = $result")
         val next = chain.next
         if (next != null) {
             next.logger.log("handleRequest, start load")
             next.requester.loadAd(ChainStarter(next, forwarder))
         } else {
-            forwarder.onAdLoadFailed(result)
+            forwarder.onLoadFinished(result)
         }
     }
 }

@@ -21,7 +21,7 @@ class InterstitialRequester(placementId: AcbAdPlacementId) : AdRequester(placeme
         // The replaced callback gets LoadError(5). The pending load then reports to the new
         // callback, because the ad listener reads the listener field when it fires.
         if (adLoading) {
-            listener?.onAdLoadFailed(LoadResult.LoadError(5))
+            listener?.onLoadFinished(LoadResult.LoadError(5))
             listener = callback
             return
         }
@@ -38,7 +38,7 @@ class InterstitialRequester(placementId: AcbAdPlacementId) : AdRequester(placeme
      * lets the next loadAd start.
      */
     private fun notifyAndReset(error: Int) {
-        listener?.onAdLoadFailed(LoadResult.LoadError(error))
+        listener?.onLoadFinished(LoadResult.LoadError(error))
         listener = null
         adLoading = false
     }
@@ -76,7 +76,7 @@ class InterstitialRequester(placementId: AcbAdPlacementId) : AdRequester(placeme
                     listener?.onAdLoaded(arrayListOf(acbInterstitialAd))
                     // Terminal callback after onAdLoaded. The state then resets the same way as in
                     // notifyAndReset.
-                    listener?.onAdLoadFailed(LoadResult.LoadSuccess)
+                    listener?.onLoadFinished(LoadResult.LoadSuccess)
                     listener = null
                     adLoading = false
                 }

@@ -20,7 +20,7 @@ class NativeRequester(placementId: AcbAdPlacementId) : AdRequester(placementId) 
         try {
             loadNative(callback)
         } catch (e: Error) {
-            callback!!.onAdLoadFailed(LoadResult.LoadError(-1))
+            callback!!.onLoadFinished(LoadResult.LoadError(-1))
         }
     }
 
@@ -29,7 +29,7 @@ class NativeRequester(placementId: AcbAdPlacementId) : AdRequester(placementId) 
         // Without a live activity no request is made, and the callback gets LoadError(6).
         if (activity == null || !AsciiEncoder.isActivityAlive(activity)) {
             logger.log("load, $activity is not available, failed")
-            callback?.onAdLoadFailed(LoadResult.LoadError(6))
+            callback?.onLoadFinished(LoadResult.LoadError(6))
             return
         }
         logger.log("loadNative, load start")
@@ -50,13 +50,13 @@ class NativeRequester(placementId: AcbAdPlacementId) : AdRequester(placementId) 
                     }
                     callback?.onAdLoaded(acbNativeAd.singletonListOf())
                     // Terminal callback. LoadSuccess after onAdLoaded marks the load as finished.
-                    callback?.onAdLoadFailed(LoadResult.LoadSuccess)
+                    callback?.onLoadFinished(LoadResult.LoadSuccess)
                 }
 
                 override fun onNativeAdLoadFail(adError: AdError?) {
                     logger.log("load, onNativeAdLoadFail,  error: ${adError?.getFullErrorInfo()}")
                     // Every failure maps to LoadError(3); the AdError is only logged.
-                    callback?.onAdLoadFailed(LoadResult.LoadError(3))
+                    callback?.onLoadFinished(LoadResult.LoadError(3))
                 }
             })
         }

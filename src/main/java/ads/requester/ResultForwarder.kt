@@ -17,13 +17,13 @@ class ResultForwarder(
     /**
      * 广告加载结束时回调
      */
-    override fun onAdLoadFailed(result: LoadResult) {
+    override fun onLoadFinished(result: LoadResult) {
         // 根据广告加载是否成功来决定最终结果
         val finalResult = if (success.element) LoadResult.LoadSuccess else LoadResult.LoadError(2)
         // The incoming result is ignored. The final result is LoadSuccess if any onAdLoaded has
         // set success, otherwise LoadError(2).
         group.logger.log("load, onAdLoaded, finalResult = $finalResult")
-        listener?.onAdLoadFailed(finalResult)
+        listener?.onLoadFinished(finalResult)
     }
 
     /**

@@ -21,7 +21,7 @@ class RewardRequester(placementId: AcbAdPlacementId) : AdRequester(placementId) 
     override fun loadAd(callback: AdLoadCallback?) {
         logger.log("load, listener = $callback, isAdLoading = $adLoading")
         if (adLoading) {
-            listener?.onAdLoadFailed(LoadResult.LoadError(5))
+            listener?.onLoadFinished(LoadResult.LoadError(5))
             listener = callback
             return
         }
@@ -34,7 +34,7 @@ class RewardRequester(placementId: AcbAdPlacementId) : AdRequester(placementId) 
     }
 
     private fun notifyAndReset(error: Int) {
-        listener?.onAdLoadFailed(LoadResult.LoadError(error))
+        listener?.onLoadFinished(LoadResult.LoadError(error))
         listener = null
         adLoading = false
     }
@@ -56,7 +56,7 @@ class RewardRequester(placementId: AcbAdPlacementId) : AdRequester(placementId) 
                     this.rewardVideoAd = rewardVideoAd
                 }
                 listener?.onAdLoaded(arrayListOf(acbRewardAd))
-                listener?.onAdLoadFailed(LoadResult.LoadSuccess)
+                listener?.onLoadFinished(LoadResult.LoadSuccess)
                 listener = null
                 adLoading = false
             }

@@ -113,7 +113,7 @@ class CacheTask(
                 // returning silently.
                 if (requestHandlerChain == null) {
                     strategy.logger.log("load, requestHandlerChain == null, return")
-                    callback.onAdLoadFailed(LoadResult.LoadError(1))
+                    callback.onLoadFinished(LoadResult.LoadError(1))
                     return
                 }
                 val callbackState = Ref.BooleanRef()

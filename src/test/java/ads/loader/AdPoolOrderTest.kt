@@ -55,7 +55,7 @@ class AdPoolOrderTest {
         val handed = ArrayList<Ad>()
         loader.load(RuntimeEnvironment.getApplication(), 2, object : AdLoadCallback {
             override fun onAdLoaded(ads: List<Ad>) = handed.addAll(ads)
-            override fun onAdLoadFailed(result: LoadResult) {}
+            override fun onLoadFinished(result: LoadResult) {}
         })
         assertEquals(listOf(high, mid), handed)
         assertEquals(listOf(low), loader.adCachePool.toList())

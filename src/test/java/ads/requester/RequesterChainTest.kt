@@ -35,7 +35,7 @@ class RequesterChainTest {
     private fun failing(n: Int) = object : AdRequester(id(n)) {
         override fun loadAd(callback: AdLoadCallback?) {
             ran.add(name)
-            callback?.onAdLoadFailed(LoadResult.LoadError(3))
+            callback?.onLoadFinished(LoadResult.LoadError(3))
         }
     }
 
@@ -43,7 +43,7 @@ class RequesterChainTest {
         val chain = RequestHandlerChain(first, RequestHandlerChain(second, null))
         val end = object : AdLoadCallback {
             override fun onAdLoaded(ads: List<Ad>): Boolean = this@RequesterChainTest.ads.addAll(ads)
-            override fun onAdLoadFailed(result: LoadResult) {
+            override fun onLoadFinished(result: LoadResult) {
                 results.add(result)
             }
         }
@@ -78,7 +78,7 @@ class RequesterChainTest {
         timedOut.onAdLoadTimeout()
         requester.loadAd(object : AdLoadCallback {
             override fun onAdLoaded(ads: List<Ad>): Boolean = this@RequesterChainTest.ads.addAll(ads)
-            override fun onAdLoadFailed(result: LoadResult) {
+            override fun onLoadFinished(result: LoadResult) {
                 results.add(result)
             }
         })

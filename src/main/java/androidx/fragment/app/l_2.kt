@@ -10,6 +10,6 @@ import ads.LoadResult
 object l_2 {
     @JvmStatic
     fun d(code: Int, listener: AdLoadCallback) {
-        listener.onAdLoadFailed(LoadResult.LoadError(code))
+        listener.onLoadFinished(LoadResult.LoadError(code))
     }
 }
