@@ -131,7 +131,7 @@ object AdFacade : AdProvider {
     diamondAd.listener = RewardAdCallback(
       ad = diamondAd,
       position = position,
-      onShown = resultCallback,
+      onResult = resultCallback,
       onRewardedCallback = null,
       onClick = onClick,
       rewardFlag = kotlin.jvm.internal.Ref.BooleanRef(),

@@ -48,7 +48,7 @@ object AdSessionTracker {
 
                 appOpenAd.listener = AppOpenAdListener(
                     ad = appOpenAd,
-                    placement = "app_open_session_start",
+                    position = "app_open_session_start",
                     onResult = null,
                     onClick = null,
                     onClose = null,

@@ -7,14 +7,14 @@ import app.debug.DebugLog
 
 class AppOpenAdListener(
   val ad: Ad,
-  val placement: String,
+  val position: String,
   val onResult: ((Boolean, Any?) -> Unit)?,
   val onClick: (() -> Unit)?,
   val onClose: ((Boolean) -> Unit)?
 ) : AdEventListener {
 
   override fun onAdShown() {
-    BannerAdTracker.trackAdDisplay("iron", ad, placement)
+    BannerAdTracker.trackAdDisplay("iron", ad, position)
     // Each shown app-open ad adds one to the persisted fullscreen counter.
     AdPrefs.fullscreenShowTime.set(AdPrefs.fullscreenShowTime.get() + 1)
     onResult?.invoke(true, null)
@@ -22,12 +22,12 @@ class AppOpenAdListener(
 
   override fun onAdFailed(error: String) {
     // The network's error text goes only to tracking; the caller gets a fixed message.
-    BannerAdTracker.trackAdDisplayError("iron", ad, placement, error)
+    BannerAdTracker.trackAdDisplayError("iron", ad, position, error)
     onResult?.invoke(false, "display error")
   }
 
   override fun onAdClicked() {
-    BannerAdTracker.trackAdClick("iron", ad, placement)
+    BannerAdTracker.trackAdClick("iron", ad, position)
     onClick?.invoke()
   }
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 class RewardAdCallback(
     private val ad: Ad,
     private val position: String,
-    private val onShown: ((Boolean, Any?) -> Unit)?,
+    private val onResult: ((Boolean, Any?) -> Unit)?,
     private val onClick: (() -> Unit)?,
     private val onRewardedCallback: (() -> Unit)?,
     private val rewardFlag: Ref.BooleanRef,
@@ -30,12 +30,12 @@ class RewardAdCallback(
     override fun onAdShown() {
         AdPrefs.fullscreenShowTime.set(AdPrefs.fullscreenShowTime.get() + 1)
         BannerAdTracker.trackAdDisplay("diamond", ad, position)
-        onShown?.invoke(true, null)
+        onResult?.invoke(true, null)
     }
 
     override fun onAdFailed(message: String) {
         BannerAdTracker.trackAdDisplayError("diamond", ad, position, message)
-        onShown?.invoke(false, "display error")
+        onResult?.invoke(false, "display error")
     }
 
     override fun onAdClicked() {
