@@ -14,7 +14,7 @@ import ads.Ad
 import ads.AdLoadCallback
 import ads.AdManager
 import ads.LoadResult
-import ads.dispatchSafelyAlt
+import ads.registerSafely
 import ads.requester.GroupRequester
 import com.norroro.ads.AcbAdPlacement
 import org.greenrobot.eventbus.EventBus
@@ -48,7 +48,7 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
 
     init {
         // Registration lets handleActivityStateChangeEvent receive events for this loader.
-        EventBus.getDefault().dispatchSafelyAlt(this)
+        EventBus.getDefault().registerSafely(this)
         // A main-looper handler makes the scheduled CacheTask run on the main thread.
         handler = Handler(Looper.getMainLooper())
     }
@@ -93,7 +93,7 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
         checkAvailableAd()
         // -1.0 stands for an empty source, below any real cpm.
         val adCpm = adCachePool.peek()?.cpm ?: -1.0
-        val associated = getAssociatedAd()
+        val associated = getAssociatedManager()
         val associatedAd = associated?.peek()
         val associatedAdCpm = associatedAd?.cpm ?: -1.0
         logger.log("fetch, adCpm = $adCpm  associatedAdCpm = $associatedAdCpm")
@@ -130,7 +130,7 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
         return unAvailableAd.isNotEmpty()
     }
 
-    private fun getAssociatedAd(): AdManager? {
+    private fun getAssociatedManager(): AdManager? {
         val strategyItem = AcbAdStrategyConfigService.currentAdStrategy?.adAssociated ?: return null
         val configLogger = AcbAdStrategyConfigService.logger
         configLogger.log("canAdAssociated, strategyItem = $strategyItem ")
@@ -181,9 +181,9 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
                     logger.log("tryTakeAdFromCache, finish onAdLoaded, resultAdList size = ${resultAdList.size}  result = $result  ad cache size = ${adCachePool.size}")
 
                     if (resultAdList.size >= count) {
-                        // LoadSuccess through onAdLoadFailed tells the listener its request is
+                        // LoadSuccess through onLoadFinished tells the listener its request is
                         // complete.
-                        listener.onAdLoadFailed(LoadResult.LoadSuccess)
+                        listener.onLoadFinished(LoadResult.LoadSuccess)
                         removeListeners.add(it)
                     } else {
                         count -= resultAdList.size
@@ -234,8 +234,8 @@ abstract class BaseAdLoader(val placement: AcbAdPlacement) : AdManager {
         logger.log("peek Ad")
         checkAvailableAd()
         var acbAd = adCachePool.peek()
-        val associatedAd = getAssociatedAd()
-        val associatedAdPeekAd = associatedAd?.peek()
+        val associatedManager = getAssociatedManager()
+        val associatedAdPeekAd = associatedManager?.peek()
 
         val acbAdCpm = acbAd?.cpm ?: -1.0
         val associatedAdCpm = associatedAdPeekAd?.cpm ?: -1.0

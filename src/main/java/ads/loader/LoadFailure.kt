@@ -9,6 +9,6 @@ import ads.LoadResult
 object LoadFailure {
     @JvmStatic
     fun report(code: Int, listener: AdLoadCallback) {
-        listener.onAdLoadFailed(LoadResult.LoadError(code))
+        listener.onLoadFinished(LoadResult.LoadError(code))
     }
 }

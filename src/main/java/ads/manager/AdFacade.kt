@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import ads.banner.BannerAdTracker
 import ads.display.BannerAds
 import ads.format.BannerAd
-import ads.format.RewardedAd2
+import ads.format.RewardedAd
 import ads.listener.CopperLoadListener
 import ads.listener.CopperShowListener
 import ads.provider.AdProvider
@@ -70,7 +70,6 @@ object AdFacade : AdProvider {
     BannerAdTracker.trackShouldDisplay(adKey, placement)
     val bannerAd = AdRegistry.getManager(adKey)?.poll()
     if (bannerAd !is BannerAd) {
-      bannerAd.toString()
       BannerAdTracker.trackNullAdDisplayError(adKey, placement)
       return
     }
@@ -92,12 +91,12 @@ object AdFacade : AdProvider {
   ) {
     // With defaults of -1.0 and -2.0, gold never wins when both queues are empty. With only gold
     // queued, any cpm of 0.0 or more beats -1.0. Ties go to diamond.
-    val adImpression1 = AdRegistry.getManager("diamond")?.peek()?.cpm ?: -1.0
-    val adImpression2 = AdRegistry.getManager("gold")?.peek()?.cpm ?: -2.0
+    val diamondCpm = AdRegistry.getManager("diamond")?.peek()?.cpm ?: -1.0
+    val goldCpm = AdRegistry.getManager("gold")?.peek()?.cpm ?: -2.0
 
     // The gold ad wins when it bids more than the diamond ad and the strategy lets an
     // interstitial stand in for the reward (inst_for_reward)
-    if (AcbAdStrategyConfigService.currentAdStrategy?.instForReward?.switch == true && adImpression2 > adImpression1) {
+    if (AcbAdStrategyConfigService.currentAdStrategy?.instForReward?.switch == true && goldCpm > diamondCpm) {
       UtilityHelper.tryShowGoldAd(
         placement = position,
         showImmediately = true,
@@ -119,10 +118,9 @@ object AdFacade : AdProvider {
     BannerAdTracker.trackShouldDisplay(
       "diamond", position
     )
-    val diamondCareing = AdRegistry.getManager("diamond")?.poll()
-    // When the ad is null or not a RewardedAd2, this is tracked and the caller gets false.
-    if (diamondCareing !is RewardedAd2) {
-      diamondCareing.toString()
+    val diamondAd = AdRegistry.getManager("diamond")?.poll()
+    // When the ad is null or not a RewardedAd, this is tracked and the caller gets false.
+    if (diamondAd !is RewardedAd) {
       BannerAdTracker.trackNullAdDisplayError(
         "diamond", position
       )
@@ -130,22 +128,21 @@ object AdFacade : AdProvider {
       return
     }
 
-    diamondCareing.listener = RewardAdCallback(
-      placement = diamondCareing,
+    diamondAd.listener = RewardAdCallback(
+      ad = diamondAd,
       position = position,
-      onShown = resultCallback,
+      onResult = resultCallback,
       onRewardedCallback = null,
       onClick = onClick,
       rewardFlag = kotlin.jvm.internal.Ref.BooleanRef(),
       onClosedCallback = onClose
     )
 
-    diamondCareing.show()
+    diamondAd.show()
   }
   
   override fun showNative(group: ViewGroup, placement: String) {
     val silverAd = AdRegistry.getManager("silver")?.peek()
-    silverAd.toString()
     // A silver ad that is not a NativeAdWidget counts as 0.0 cpm. A tie with the banner goes to
     // the native ad.
     var silverCpm = (silverAd as? NativeAdWidget)?.cpm ?: 0.0
@@ -160,7 +157,6 @@ object AdFacade : AdProvider {
       val nativeAd = AdRegistry.getManager("silver")?.poll()
       // Returns with no tracking and no callback.
       if (nativeAd !is NativeAdWidget) {
-        nativeAd.toString()
         return
       }
       nativeAd.callback = EmptyCallback()

@@ -14,7 +14,6 @@ object AdSessionTracker {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun handleSessionEvent(event: SessionChangeEvent) {
-        event.toString()
         // Only action 0 starts the flow. Sticky delivery means a subscriber registered late still
         // receives the last session event.
         if (event.type == 0) {
@@ -23,11 +22,11 @@ object AdSessionTracker {
             if (!splashShowing) {
                 // A missing manager or an empty queue counts as 0.0, so a tie, including both
                 // empty, goes to the app-open path.
-                val adImpression1 = AdRegistry.getManager("iron")?.peek()?.cpm ?: 0.0
-                val adImpression2 = AdRegistry.getManager("gold")?.peek()?.cpm ?: 0.0
+                val ironCpm = AdRegistry.getManager("iron")?.peek()?.cpm ?: 0.0
+                val goldCpm = AdRegistry.getManager("gold")?.peek()?.cpm ?: 0.0
 
                 // The gold interstitial wins when it bids more than the app-open ad
-                if (adImpression2 > adImpression1) {
+                if (goldCpm > ironCpm) {
                     UtilityHelper.tryShowGoldAd(
                         placement = "interstitial_session_start"
                     )
@@ -41,7 +40,6 @@ object AdSessionTracker {
                 // error.
                 val appOpenAd = AdRegistry.getManager("iron")?.poll()
                 if (appOpenAd !is AppOpenAd) {
-                    appOpenAd.toString()
                     BannerAdTracker.trackNullAdDisplayError(
                         "iron", "app_open_session_start"
                     )
@@ -50,7 +48,7 @@ object AdSessionTracker {
 
                 appOpenAd.listener = AppOpenAdListener(
                     ad = appOpenAd,
-                    placement = "app_open_session_start",
+                    position = "app_open_session_start",
                     onResult = null,
                     onClick = null,
                     onClose = null,

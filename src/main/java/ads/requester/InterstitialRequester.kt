@@ -5,7 +5,7 @@ import com.anythink.interstitial.api.ATInterstitial
 import com.norroro.ads.AcbAdPlacementId
 import ads.AdLoadCallback
 import ads.LoadResult
-import ads.format.BaseAdController
+import ads.format.InterstitialAd
 import listeners.InterstitialAdListener
 import app.session.SessionStorage
 import util.AsciiEncoder
@@ -21,7 +21,7 @@ class InterstitialRequester(placementId: AcbAdPlacementId) : AdRequester(placeme
         // The replaced callback gets LoadError(5). The pending load then reports to the new
         // callback, because the ad listener reads the listener field when it fires.
         if (adLoading) {
-            listener?.onAdLoadFailed(LoadResult.LoadError(5))
+            listener?.onLoadFinished(LoadResult.LoadError(5))
             listener = callback
             return
         }
@@ -38,7 +38,7 @@ class InterstitialRequester(placementId: AcbAdPlacementId) : AdRequester(placeme
      * lets the next loadAd start.
      */
     private fun notifyAndReset(error: Int) {
-        listener?.onAdLoadFailed(LoadResult.LoadError(error))
+        listener?.onLoadFinished(LoadResult.LoadError(error))
         listener = null
         adLoading = false
     }
@@ -70,14 +70,13 @@ class InterstitialRequester(placementId: AcbAdPlacementId) : AdRequester(placeme
                     logger.log("loadInterstital, onAdLoaded, interstitalAd = $interstitalAd")
                     logger.log("loadInterstital, onAdLoaded, atTopAdInfo = ${checkAdStatus().getATTopAdInfo()}")
                     logger.log("loadInterstital, onAdLoaded, ecpm = ${checkAdStatus().getATTopAdInfo()?.ecpm}")
-                    val acbInterstitialAd = BaseAdController(this@InterstitialRequester.placementId).apply {
+                    val acbInterstitialAd = InterstitialAd(this@InterstitialRequester.placementId).apply {
                         interstitial = interstitalAd
                     }
-                    checkAdStatus()?.getATTopAdInfo()?.networkFirmId
                     listener?.onAdLoaded(arrayListOf(acbInterstitialAd))
                     // Terminal callback after onAdLoaded. The state then resets the same way as in
                     // notifyAndReset.
-                    listener?.onAdLoadFailed(LoadResult.LoadSuccess)
+                    listener?.onLoadFinished(LoadResult.LoadSuccess)
                     listener = null
                     adLoading = false
                 }

@@ -7,7 +7,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener
 import com.norroro.ads.AcbAdPlacementId
 import ads.AdLoadCallback
 import ads.LoadResult
-import ads.format.RewardedAd2
+import ads.format.RewardedAd
 import app.session.SessionStorage
 import util.AsciiEncoder
 
@@ -21,7 +21,7 @@ class RewardRequester(placementId: AcbAdPlacementId) : AdRequester(placementId) 
     override fun loadAd(callback: AdLoadCallback?) {
         logger.log("load, listener = $callback, isAdLoading = $adLoading")
         if (adLoading) {
-            listener?.onAdLoadFailed(LoadResult.LoadError(5))
+            listener?.onLoadFinished(LoadResult.LoadError(5))
             listener = callback
             return
         }
@@ -34,7 +34,7 @@ class RewardRequester(placementId: AcbAdPlacementId) : AdRequester(placementId) 
     }
 
     private fun notifyAndReset(error: Int) {
-        listener?.onAdLoadFailed(LoadResult.LoadError(error))
+        listener?.onLoadFinished(LoadResult.LoadError(error))
         listener = null
         adLoading = false
     }
@@ -52,11 +52,11 @@ class RewardRequester(placementId: AcbAdPlacementId) : AdRequester(placementId) 
         rewardVideoAd.setAdListener(object : ATRewardVideoListener {
             override fun onRewardedVideoAdLoaded() {
                 logger.log("loadReward, onAdLoaded, ecpm = ${rewardVideoAd.checkAdStatus().getATTopAdInfo()?.ecpm}")
-                val acbRewardAd = RewardedAd2(this@RewardRequester.placementId).apply {
+                val acbRewardAd = RewardedAd(this@RewardRequester.placementId).apply {
                     this.rewardVideoAd = rewardVideoAd
                 }
                 listener?.onAdLoaded(arrayListOf(acbRewardAd))
-                listener?.onAdLoadFailed(LoadResult.LoadSuccess)
+                listener?.onLoadFinished(LoadResult.LoadSuccess)
                 listener = null
                 adLoading = false
             }

@@ -12,7 +12,7 @@ import app.R
 import app.appinfo.LaunchRecorder
 import app.timesync.StorageKeys
 import app.common.CommonUtils
-import ads.dispatchSafelyAlt
+import ads.registerSafely
 import app.deviceid.DeviceIdProvider
 import app.deviceid.DeviceIdentifier
 import app.deviceid.vendor.AsusDeviceIdProvider
@@ -263,7 +263,7 @@ open class CoreApplication : Application() {
             Adjust.onCreate(config)
             registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
             // Registered after the update event was posted above.
-            EventBus.getDefault().dispatchSafelyAlt(ConfigManager)
+            EventBus.getDefault().registerSafely(ConfigManager)
             LaunchRecorder.record(0L)
         }
     }

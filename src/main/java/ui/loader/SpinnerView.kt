@@ -9,7 +9,6 @@ import android.view.View
 import app.render.DefaultRenderer
 import app.render.ValueRenderer
 import com.belnotix.money.R
-import com.applovin.exoplayer2.ui.n_2
 import kotlin.math.min
 
 class SpinnerView : View {
@@ -25,7 +24,7 @@ class SpinnerView : View {
     private val bitmapBluePoint by lazy { BitmapFactory.decodeResource(resources, R.drawable.spin_light_blue) }
     private val bitmapPurplePoint by lazy { BitmapFactory.decodeResource(resources, R.drawable.spin_light_purple) }
     private val paint by lazy { Paint().apply { isAntiAlias = true } }
-    val frameTick: Runnable = n_2(this, 3)
+    val frameTick: Runnable = FrameTick(this, 3)
 
     companion object {
         const val DEFAULT_STATE = 0

@@ -3,7 +3,7 @@ package ads.loader
 import ads.Ad
 import ads.AdLoadCallback
 import ads.LoadResult
-import ads.format.BaseAdController
+import ads.format.InterstitialAd
 import app.ads.config.AcbAdStrategyConfigService
 import app.tasks.AdRegistry
 import com.anythink.interstitial.api.ATInterstitial
@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 class AdPoolOrderTest {
     private val id = AcbAdPlacementId("gold_1", "gold", "gold_unit_1", "interstitial", 1, 1.0)
 
-    private fun ad(cpm: Double, priority: Int, loadedAt: Long) = BaseAdController(id).apply {
+    private fun ad(cpm: Double, priority: Int, loadedAt: Long) = InterstitialAd(id).apply {
         interstitial = ATInterstitial(RuntimeEnvironment.getApplication(), id.id)
         this.cpm = cpm
         this.priority = priority
@@ -31,7 +31,7 @@ class AdPoolOrderTest {
 
     @Test
     fun pollHandsOutBestFirst() {
-        val loader = TertiaryAdLoader(AcbAdPlacement("gold", 5, "interstitial", null, listOf(id)))
+        val loader = InterstitialAdLoader(AcbAdPlacement("gold", 5, "interstitial", null, listOf(id)))
         val now = System.currentTimeMillis()
         val low = ad(1.0, 2, now - 300)
         val high = ad(2.0, 3, now)
@@ -46,7 +46,7 @@ class AdPoolOrderTest {
 
     @Test
     fun aWaitingListenerGetsTheBestAdsOfThePool() {
-        val loader = TertiaryAdLoader(AcbAdPlacement("gold", 5, "interstitial", null, listOf(id)))
+        val loader = InterstitialAdLoader(AcbAdPlacement("gold", 5, "interstitial", null, listOf(id)))
         val now = System.currentTimeMillis()
         val low = ad(1.0, 1, now)
         val mid = ad(2.0, 1, now)
@@ -55,7 +55,7 @@ class AdPoolOrderTest {
         val handed = ArrayList<Ad>()
         loader.load(RuntimeEnvironment.getApplication(), 2, object : AdLoadCallback {
             override fun onAdLoaded(ads: List<Ad>) = handed.addAll(ads)
-            override fun onAdLoadFailed(result: LoadResult) {}
+            override fun onLoadFinished(result: LoadResult) {}
         })
         assertEquals(listOf(high, mid), handed)
         assertEquals(listOf(low), loader.adCachePool.toList())
@@ -63,12 +63,12 @@ class AdPoolOrderTest {
 
     @Test
     fun anExpiredBestAdDoesNotHideTheAssociatedAd() {
-        val associated = TertiaryAdLoader(AcbAdPlacement("gold_assoc", 5, "interstitial", null, listOf(id)))
+        val associated = InterstitialAdLoader(AcbAdPlacement("gold_assoc", 5, "interstitial", null, listOf(id)))
         associated.adCachePool.add(ad(2.0, 1, System.currentTimeMillis()))
         AdRegistry.register("gold_assoc", associated)
         AcbAdStrategyConfigService.currentAdStrategy = AcbAdStrategyConfig.defaultStrategyConfig.currentAppStrategy
             .copy(adAssociated = AcbAdStrategyItem(true, 1f, 0))
-        val loader = TertiaryAdLoader(AcbAdPlacement("gold", 5, "interstitial", "gold_assoc", listOf(id)))
+        val loader = InterstitialAdLoader(AcbAdPlacement("gold", 5, "interstitial", "gold_assoc", listOf(id)))
         val own = ad(1.0, 1, System.currentTimeMillis())
         loader.adCachePool.addAll(listOf(own, ad(5.0, 1, System.currentTimeMillis()).apply { destroy() }))
         // The associated ad bids more than the own ad still valid, so poll hands out its wrapper.

@@ -1,24 +1,24 @@
 package app.ads.custom
 
 import ads.createCustomPlacementId
-import ads.dispatchSafely
-import ads.dispatchSafelyAlt
+import ads.unregisterSafely
+import ads.registerSafely
 import android.content.Intent
 import app.core.CoreApplication
 import app.tasks.AdRegistry
 import com.norroro.ads.AcbAdPlacement
 import com.norroro.ads.sdk.custom.interstitial.AcbCustomInterstitialActivity
 import app.locale.LocaleUtils
-import ads.format.BaseAdController
-import ads3.CustomAd
-import ads3.CustomAdEvent
+import ads.format.InterstitialAd
+import ads.CustomAd
+import ads.CustomAdEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class CustomInterstitialAd(
     acbAdPlacement: AcbAdPlacement
-) : BaseAdController(acbAdPlacement.createCustomPlacementId()), CustomAd {
+) : InterstitialAd(acbAdPlacement.createCustomPlacementId()), CustomAd {
 
     init {
         logger.messages.addAll(arrayOf("AcbCustomInterstitialAd"))
@@ -40,7 +40,7 @@ class CustomInterstitialAd(
         destroyed = true
         logger.log("destroy")
         listener = null
-        EventBus.getDefault().dispatchSafely(this)
+        EventBus.getDefault().unregisterSafely(this)
     }
 
     override fun isValid(): Boolean {
@@ -60,7 +60,7 @@ class CustomInterstitialAd(
         val isValid = isValid()
         logger.log("show, isValid = $isValid")
         if (isValid) {
-            EventBus.getDefault().dispatchSafelyAlt(this)
+            EventBus.getDefault().registerSafely(this)
             val intent = Intent(context, AcbCustomInterstitialActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("extra_placement_name", placementName)
@@ -83,11 +83,11 @@ class CustomInterstitialAd(
         }
         // 0: displayed, 1: display error, 2: clicked, 4: closed
         when (event.eventType) {
-            0 -> listener?.onAdShown()
-            1 -> listener?.onAdFailed("custom_ad_display_error")
-            2 -> listener?.onAdClicked()
+            CustomAdEvent.ON_AD_DISPLAYED -> listener?.onAdShown()
+            CustomAdEvent.ON_AD_ERROR -> listener?.onAdFailed("custom_ad_display_error")
+            CustomAdEvent.ON_AD_CLICKED -> listener?.onAdClicked()
             // onAdClosed must run before destroy, which clears the listener.
-            4 -> {
+            CustomAdEvent.ON_AD_FINISHED -> {
                 listener?.onAdClosed()
                 destroy()
             }

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Ref
  * on close shows whether a reward arrived first.
  */
 class RewardAdCallback(
-    private val placement: Ad,
+    private val ad: Ad,
     private val position: String,
-    private val onShown: ((Boolean, Any?) -> Unit)?,
+    private val onResult: ((Boolean, Any?) -> Unit)?,
     private val onClick: (() -> Unit)?,
     private val onRewardedCallback: (() -> Unit)?,
     private val rewardFlag: Ref.BooleanRef,
@@ -29,17 +29,17 @@ class RewardAdCallback(
 
     override fun onAdShown() {
         AdPrefs.fullscreenShowTime.set(AdPrefs.fullscreenShowTime.get() + 1)
-        BannerAdTracker.trackAdDisplay("diamond", placement, position)
-        onShown?.invoke(true, null)
+        BannerAdTracker.trackAdDisplay("diamond", ad, position)
+        onResult?.invoke(true, null)
     }
 
     override fun onAdFailed(message: String) {
-        BannerAdTracker.trackAdDisplayError("diamond", placement, position, message)
-        onShown?.invoke(false, "display error")
+        BannerAdTracker.trackAdDisplayError("diamond", ad, position, message)
+        onResult?.invoke(false, "display error")
     }
 
     override fun onAdClicked() {
-        BannerAdTracker.trackAdClick("diamond", placement, position)
+        BannerAdTracker.trackAdClick("diamond", ad, position)
         onClick?.invoke()
     }
 
@@ -49,24 +49,21 @@ class RewardAdCallback(
     }
 
     override fun onAdRewarded() {
-        val placement = placement
-        val position = position
         // The network value is a code computed inline: 1 when there is no available or connected
-        // network, 2 for a connected type 1, 4, 5 or 6 for the listed subtypes, and 3 for any
-        // other connected subtype.
-        Analytics.logEvent("ad_reward", *arrayOf("placement", "diamond", "priority", placement.priority.toString(), "position", position, "network", NetworkTypeNames.nameOf(run {
+        // network, 2 for connected Wi-Fi, 4, 5 or 6 for the listed subtypes, and 3 for any other
+        // connected subtype.
+        Analytics.logEvent("ad_reward", *arrayOf("placement", "diamond", "priority", ad.priority.toString(), "position", position, "network", NetworkTypeNames.nameOf(run {
             val context = CoreApplication.getAppContext()
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val info = manager.activeNetworkInfo
             if (info != null && info.isAvailable) {
                 val networkInfo = manager.activeNetworkInfo
                 if (networkInfo != null) {
-                    if (networkInfo.type == 1) {
+                    if (networkInfo.type == ConnectivityManager.TYPE_WIFI) {
                         val networkState = networkInfo.state
                         return@run if (networkState == null || (NetworkInfo.State.CONNECTED != networkState && NetworkInfo.State.CONNECTING != networkState)) 1 else 2
                     }
                     val networkState1 = networkInfo.state
-                    networkInfo.subtypeName
                     return@run if (networkState1 != null && (NetworkInfo.State.CONNECTED == networkState1 || NetworkInfo.State.CONNECTING == networkState1)) {
                         val networkType = info.subtype
                         when (networkType) {

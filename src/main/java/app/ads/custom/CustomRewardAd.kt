@@ -1,11 +1,11 @@
-package ads.secondary
+package app.ads.custom
 
 import ads.createCustomPlacementId
-import ads.dispatchSafely
-import ads.dispatchSafelyAlt
-import ads.format.RewardedAd2
-import ads3.CustomAd
-import ads3.CustomAdEvent
+import ads.unregisterSafely
+import ads.registerSafely
+import ads.format.RewardedAd
+import ads.CustomAd
+import ads.CustomAdEvent
 import android.content.Intent
 import app.core.CoreApplication
 import app.tasks.AdRegistry
@@ -20,9 +20,9 @@ import org.greenrobot.eventbus.ThreadMode
  * Stands in for a rewarded ad with the associated placement's ad, shown in AcbCustomRewardActivity;
  * the activity's events reach listener, the reward (event 3) before the close (event 4).
  */
-class SecondaryAd(
+class CustomRewardAd(
     acbAdPlacement: AcbAdPlacement
-) : RewardedAd2(acbAdPlacement.createCustomPlacementId()), CustomAd {
+) : RewardedAd(acbAdPlacement.createCustomPlacementId()), CustomAd {
 
     init {
         logger.messages.addAll(arrayOf("AcbCustomRewardAd"))
@@ -38,7 +38,7 @@ class SecondaryAd(
         destroyed = true
         logger.log("destroy")
         listener = null
-        EventBus.getDefault().dispatchSafely(this)
+        EventBus.getDefault().unregisterSafely(this)
     }
 
     override fun isValid(): Boolean {
@@ -56,7 +56,7 @@ class SecondaryAd(
         val isValid = isValid()
         logger.log("show, isValid = $isValid")
         if (isValid) {
-            EventBus.getDefault().dispatchSafelyAlt(this)
+            EventBus.getDefault().registerSafely(this)
             val intent = Intent(context, AcbCustomRewardActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("extra_placement_name", placementName)

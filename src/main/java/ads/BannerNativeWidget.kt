@@ -1,17 +1,16 @@
-package ads3
+package ads
 
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import ads.AdCallback
-import ads.dispatchSafely
-import ads.dispatchSafelyAlt
+import ads.unregisterSafely
+import ads.registerSafely
 import countdown.CountDownEvent
 import countdown.CountDownScheduler
 import app.timesync.TagLogBuffer
 import app.ads.nativewidget.NativeAdWidget
-import app.ads.nativewidget.NativeTemplate
 import app.ads.nativewidget.RenderConfigRegistry
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -38,19 +37,19 @@ class BannerNativeWidget @JvmOverloads constructor(
 
     init {
         // Registers at construction, so refresh events can arrive before the first showAd.
-        EventBus.getDefault().dispatchSafelyAlt(this)
+        EventBus.getDefault().registerSafely(this)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // A widget attached again after a detach takes refresh events again.
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().dispatchSafelyAlt(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().registerSafely(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Off its window, the widget no longer refreshes, so the bus lets it go.
-        EventBus.getDefault().dispatchSafely(this)
+        EventBus.getDefault().unregisterSafely(this)
     }
 
     fun scheduleNextRefresh() {
@@ -76,7 +75,7 @@ class BannerNativeWidget @JvmOverloads constructor(
         // are logged and then forwarded to callback.
         if (acbAd != null && acbAd is NativeAdWidget) {
             currentAd = acbAd
-            (acbAd as NativeAdWidget).setListener(object : AdCallback {
+            acbAd.setListener(object : AdCallback {
                 override fun onAdShown() {
                     logger.log("show, onAdDisplayed")
                     callback?.let {
@@ -98,8 +97,8 @@ class BannerNativeWidget @JvmOverloads constructor(
                     }
                 }
             })
-            (acbAd as NativeAdWidget).show(
-                this, RenderConfigRegistry.compactConfig.value as NativeTemplate
+            acbAd.show(
+                this, RenderConfigRegistry.compactConfig.value
             )
             logger.log("show, show")
             scheduleNextRefresh()

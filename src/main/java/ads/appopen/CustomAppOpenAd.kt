@@ -2,10 +2,10 @@ package ads.appopen
 
 import ads.format.AppOpenAd
 import ads.createCustomPlacementId
-import ads.dispatchSafely
-import ads.dispatchSafelyAlt
-import ads3.CustomAd
-import ads3.CustomAdEvent
+import ads.unregisterSafely
+import ads.registerSafely
+import ads.CustomAd
+import ads.CustomAdEvent
 import android.content.Context
 import android.content.Intent
 import app.core.CoreApplication as LiteApplication
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class  CustomAppOpenAdPresenter(acbAdPlacement: AcbAdPlacement) :
+class  CustomAppOpenAd(acbAdPlacement: AcbAdPlacement) :
     AppOpenAd(createCustomPlacementId(acbAdPlacement)), CustomAd {
 
     private val context: Context
@@ -41,7 +41,7 @@ class  CustomAppOpenAdPresenter(acbAdPlacement: AcbAdPlacement) :
         destroyed = true
         logger.log("destroy")
         listener = null
-        EventBus.getDefault().dispatchSafely(this)
+        EventBus.getDefault().unregisterSafely(this)
     }
 
     override fun isValid(): Boolean {
@@ -60,7 +60,6 @@ class  CustomAppOpenAdPresenter(acbAdPlacement: AcbAdPlacement) :
         // A second show while one is on screen fails at once and starts no activity.
         if (isShowing) {
             logger.log("showAd, ad is showing, ad = $currentAd")
-            var listener = listener
             listener?.onAdFailed("current_ad_showing")
             return
         }
@@ -68,19 +67,15 @@ class  CustomAppOpenAdPresenter(acbAdPlacement: AcbAdPlacement) :
 
         logger.log("show, isValid = $valid")
         if (valid) {
-            EventBus.getDefault().dispatchSafelyAlt(this)
-            var c: Context = context
-            var adId: Int = adId
-            var placementName: String = placementName
-            val intent = Intent(c, AcbCustomAppOpenActivity::class.java)
+            EventBus.getDefault().registerSafely(this)
+            val intent = Intent(context, AcbCustomAppOpenActivity::class.java)
             // The application context is not an activity, so the activity has to start in a new
             // task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra("extra_placement_name", placementName)
             intent.putExtra("extra_custom_ad_id", adId)
-            c.startActivity(intent)
+            context.startActivity(intent)
         } else {
-            var listener = listener
             listener?.onAdFailed("ad_invalid")
         }
     }
@@ -93,25 +88,21 @@ class  CustomAppOpenAdPresenter(acbAdPlacement: AcbAdPlacement) :
             return
         }
         logger.log("handleCustomAdEvent[" + this.hashCode() + "], event = " + event)
-        // Every presenter receives every event; only the ones carrying this adId apply.
+        // Every custom app-open ad receives every event; only the ones carrying this adId apply.
         if (adId != event.adId) {
             return
         }
         when (event.eventType) {
-            0 -> {
-                var listener = listener
+            CustomAdEvent.ON_AD_DISPLAYED -> {
                 listener?.onAdShown()
             }
-            1 -> {
-                var listener = listener
+            CustomAdEvent.ON_AD_ERROR -> {
                 listener?.onAdFailed("custom_ad_display_error")
             }
-            2 -> {
-                var listener = listener
+            CustomAdEvent.ON_AD_CLICKED -> {
                 listener?.onAdClicked()
             }
-            4 -> {
-                var listener = listener
+            CustomAdEvent.ON_AD_FINISHED -> {
                 listener?.onAdClosed()
                 // Closing ends this ad. Destroy clears the listener and marks it destroyed, so
                 // later events are ignored.

@@ -6,7 +6,7 @@ import ads.AdLoadCallback
 import app.ads.custom.CustomInterstitialAd
 import com.norroro.ads.AcbAdPlacement
 
-class TertiaryAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
+class InterstitialAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
     /**
      * Only one waiting listener is kept: the first queued one gets LoadFailure.report(5, …), then all are
      * dropped before the new one registers.

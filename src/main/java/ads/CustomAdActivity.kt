@@ -1,4 +1,4 @@
-package ads3
+package ads
 
 import android.os.Bundle
 import android.view.View
@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import ads.Ad
-import ads.dispatchSafely
+import ads.unregisterSafely
 import ads.findActivity
 import ads.format.BannerAd
 import app.base.reflect.BaseActivity
@@ -119,13 +119,13 @@ abstract class CustomAdActivity<V : ViewDataBinding> : BaseActivity<V, Applicati
         if (ad is BannerAd) {
             adContainer.visibility = View.VISIBLE
             // The cast only widens the generic type, which is erased at runtime.
-            ad.callback = BannerAdListener(this as CustomAdActivity<ViewDataBinding>)
+            ad.callback = CustomBannerAdListener(this as CustomAdActivity<ViewDataBinding>)
             ad.show(adContainer)
             return true
         }
         if (ad is NativeAdWidget) {
             adContainer.visibility = View.VISIBLE
-            ad.callback = NativeAdListener(this as CustomAdActivity<ViewDataBinding>)
+            ad.callback = CustomNativeAdListener(this as CustomAdActivity<ViewDataBinding>)
             // The native render configuration is looked up by the ad's own placement.
             ad.show(adContainer, RenderConfigRegistry.getConfig(ad.placementId.placement))
             return true
@@ -144,7 +144,7 @@ abstract class CustomAdActivity<V : ViewDataBinding> : BaseActivity<V, Applicati
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().dispatchSafely(this)
+        EventBus.getDefault().unregisterSafely(this)
         LocaleUtils.isCustomAdShowing = false
     }
 

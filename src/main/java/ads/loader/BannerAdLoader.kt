@@ -3,10 +3,10 @@ package ads.loader
 import android.content.Context
 import ads.Ad
 import ads.AdLoadCallback
-import ads.appopen.CustomAppOpenAdPresenter
+import app.listener.AssociatedBannerAd
 import com.norroro.ads.AcbAdPlacement
 
-internal class PrimaryAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
+class BannerAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
     /**
      * Only one waiting listener is kept: the first queued one gets LoadFailure.report(5, …), then all are
      * dropped before the new one registers.
@@ -20,14 +20,14 @@ internal class PrimaryAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placeme
         super.load(context, count, listener)
     }
 
+
     /**
      * Copying cpm and priority makes the wrapper rank like the associated ad it stands for.
      */
     override fun wrapAd(ad: Ad): Ad {
-        return CustomAppOpenAdPresenter(placement).apply {
+        return AssociatedBannerAd(placement).apply {
             cpm = ad.cpm
             priority = ad.priority
         }
-
     }
 }

@@ -3,10 +3,10 @@ package ads.loader
 import android.content.Context
 import ads.Ad
 import ads.AdLoadCallback
-import app.listener.AssociatedBannerAd
+import ads.appopen.CustomAppOpenAd
 import com.norroro.ads.AcbAdPlacement
 
-class QuaternaryAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
+internal class AppOpenAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
     /**
      * Only one waiting listener is kept: the first queued one gets LoadFailure.report(5, …), then all are
      * dropped before the new one registers.
@@ -20,14 +20,14 @@ class QuaternaryAdLoader(placement: AcbAdPlacement) : BaseAdLoader(placement) {
         super.load(context, count, listener)
     }
 
-
     /**
      * Copying cpm and priority makes the wrapper rank like the associated ad it stands for.
      */
     override fun wrapAd(ad: Ad): Ad {
-        return AssociatedBannerAd(placement).apply {
+        return CustomAppOpenAd(placement).apply {
             cpm = ad.cpm
             priority = ad.priority
         }
+
     }
 }
