@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The ad jobs of issue 12, each through the app's own start and screens on the SDK stand-ins. */
+/** The ad jobs, each through the app's own start and screens on the SDK stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class AdLayerTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
