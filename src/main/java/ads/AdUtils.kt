@@ -28,7 +28,7 @@ import thread.context.NO_THREAD_ELEMENTS
 import thread.context.UndispatchedCoroutine
 import thread.context.restoreThreadContext
 import thread.context.updateThreadContext
-import app.analytics.Analytics as Tracker
+import app.analytics.Analytics
 
 /**
  * Exceptions from unregister are printed and swallowed, never rethrown to the caller.
@@ -113,7 +113,7 @@ fun isSupportedType(adType: Int): Boolean {
 }
 
 @JvmField
-var tracker: Tracker? = null
+var tracker: Analytics? = null
 
 fun Buffer.isProbablyUtf8(): Boolean {
     try {

@@ -8,7 +8,7 @@ import ads.CustomAd
 import ads.CustomAdEvent
 import android.content.Context
 import android.content.Intent
-import app.core.CoreApplication as LiteApplication
+import app.core.CoreApplication
 import app.tasks.AdRegistry
 import com.norroro.ads.AcbAdPlacement
 import com.norroro.ads.sdk.custom.appopen.AcbCustomAppOpenActivity
@@ -28,7 +28,7 @@ class  CustomAppOpenAd(acbAdPlacement: AcbAdPlacement) :
                 "AcbCustomAppOpenAd"
             )
         )
-        context = LiteApplication.context
+        context = CoreApplication.context
         // If associated is null, construction throws.
         placementName = acbAdPlacement.associated!!
         // The hash code is the id that events from the custom activity are matched against.

@@ -1,6 +1,6 @@
 package ads.requester
 
-import app.update.UtilityHelperApp as UtilityHelper
+import app.update.UtilityHelperApp
 
 /**
  * 比较器，用于比较两个AdRequester对象的优先级。
@@ -11,6 +11,6 @@ class PriorityComparator<T> : Comparator<AdRequester> {
      */
     override fun compare(o1: AdRequester, o2: AdRequester): Int {
         // GroupRequester sorts its requesters with this, comparing only their priority values.
-        return UtilityHelper.compareNullable(o1.priority, o2.priority)
+        return UtilityHelperApp.compareNullable(o1.priority, o2.priority)
     }
 }

@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import app.update.UtilityHelperApp as UtilityHelper
+import app.update.UtilityHelperApp
 import java.util.concurrent.TimeUnit
 
 internal object AdRetrofitHolder {
@@ -29,7 +29,7 @@ internal object AdRetrofitHolder {
             client(client)
             // Retrofit rejects a base URL whose path does not end in '/'. Endpoint paths start
             // with '/', so only this URL's scheme and host are used.
-            baseUrl(UtilityHelper.pendingUrl)
+            baseUrl(UtilityHelperApp.pendingUrl)
         }.build()
     }
 }

@@ -3,7 +3,7 @@ package app.reward
 import android.text.TextUtils
 import app.core.CoreApplication
 import app.debug.DebugLog
-import app.event.UserAssetEvent as UserAssetChangedEvent
+import app.event.UserAssetEvent
 import app.prefs.Preference
 import app.timesync.TagLogBuffer
 import com.google.gson.Gson
@@ -100,7 +100,7 @@ object RewardService {
             }
             // Writes the asset back so the updated totals are persisted.
             AssetService.userAssetPref.value = userAsset
-            org.greenrobot.eventbus.EventBus.getDefault().post(UserAssetChangedEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(UserAssetEvent())
         }
         return reward.isObtained
     }

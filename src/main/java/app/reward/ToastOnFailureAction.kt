@@ -1,6 +1,6 @@
 package app.reward
 
-import app.toast.ToastHelper as ToastUtil
+import app.toast.ToastHelper
 import com.norroro.money.R
 
 /**
@@ -8,6 +8,6 @@ import com.norroro.money.R
  */
 internal object ToastOnFailureAction : Function1<Boolean, Unit> {
     override fun invoke(success: Boolean) {
-        if (!success) ToastUtil.show(R.string.toast_invalid_task)
+        if (!success) ToastHelper.show(R.string.toast_invalid_task)
     }
 }

@@ -21,7 +21,7 @@ import app.tasks.AdRegistry
 import app.debug.DebugLog
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
-import ads.listener.CopperLoadListener as AdLoadCallback
+import ads.listener.CopperLoadListener
 import androidx.core.content.ContextCompat
 import app.analytics.Analytics
 
@@ -100,7 +100,7 @@ class SplashView @JvmOverloads constructor(
         val readyHandler = ReadyHandler(this)
 
         // If "gold" is not registered, the callback never runs and adLoaded stays false.
-        AdRegistry.getManager("gold")?.load(this.context, 1, AdLoadCallback(readyHandler))
+        AdRegistry.getManager("gold")?.load(this.context, 1, CopperLoadListener(readyHandler))
 
         progressAnimator.start()
 

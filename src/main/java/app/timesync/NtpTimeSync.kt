@@ -3,7 +3,7 @@ package app.timesync
 import android.os.Handler
 import android.os.Looper
 import app.session.ActivityStateChangeEvent
-import ads.registerSafely as registerSafely
+import ads.registerSafely
 import app.prefs.Preference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import app.reward.RewardSource
 import app.reward.CheckInData
 import app.reward.CheckInService
 import app.reward.RewardService
-import app.toast.ToastHelper as ToastUtils
+import app.toast.ToastHelper
 import app.ui.loading.LoadingView
 import com.norroro.money.R
 import com.norroro.money.data.model.Reward
@@ -74,7 +74,7 @@ class CheckInResultHandler(private val widget: CheckInWidget) : (Boolean, Long) 
         }
 
         if (!success) {
-            ToastUtils.show(R.string.check_in_failed)
+            ToastHelper.show(R.string.check_in_failed)
         }
         // Runs on every path, so the loading view never stays up.
         LoadingView.removeLoadingView(widget.context)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.binding.TwoTextBinding
 import app.common.CashTipCloseListener
-import app.format.RewardFormatter as CashUtils
+import app.format.RewardFormatter
 import app.reward.AssetService
 import app.ui.BaseBindingDialog
 import com.norroro.money.R
@@ -16,7 +16,7 @@ class CashTipDialog(context: Context) : BaseBindingDialog<TwoTextBinding>(contex
         // This is the amount left before the cap: a cap of 100 with 30 held gives 70. It is not
         // clamped, so it goes negative once cash exceeds the cap.
         val tipValue = maxCash - cash
-        val subtitle = context.getString(R.string.cash_tip_subtitle, CashUtils.format(tipValue, true))
+        val subtitle = context.getString(R.string.cash_tip_subtitle, RewardFormatter.format(tipValue, true))
         binding.subtitle.setText(subtitle)
         binding.title.setOnClickListener(CashTipCloseListener(this, 1))
     }

@@ -22,7 +22,7 @@ import app.locale.LocaleUtils
 import app.core.CoreApplication
 import app.debug.DebugLog
 import typeface.FontConfig
-import app.update.UtilityHelperApp as UtilityHelper
+import app.update.UtilityHelperApp
 import app.http.HeaderInterceptor
 import network.NetworkConfig
 import network.RequestHeaders
@@ -87,7 +87,7 @@ class CashApplication : CoreApplication() {
             NtpTimeSync
 
             // 服务地址配置
-            UtilityHelper.pendingUrl = "http://service.example"
+            UtilityHelperApp.pendingUrl = "http://service.example"
             HeaderInterceptor.baseUrl = "https://cdn.example"
             HeaderInterceptor.extraHeaders = RequestHeaders.defaults
 

@@ -26,10 +26,10 @@ import com.norroro.money.data.model.Reward
 import com.norroro.money.notification.PushItem
 import app.locale.LocaleUtils
 import app.core.CoreApplication
-import event.TaskClickEvent as TaskPlayEvent
+import event.TaskClickEvent
 import org.greenrobot.eventbus.Subscribe
 import ads.manager.UtilityHelper
-import ads.listener.CopperLoadListener as AdLoadListener
+import ads.listener.CopperLoadListener
 import app.tasks.ui.ScratchMoneyPage
 import app.tasks.ui.SlotMoneyPage
 import app.tasks.ui.SpinMoneyPage
@@ -259,7 +259,7 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
             // 触发单例初始化
             AdPrefs
             AdRegistry.getManager("copper")
-                ?.load(this, 1, AdLoadListener(listener))
+                ?.load(this, 1, CopperLoadListener(listener))
         }
     }
 
@@ -318,7 +318,7 @@ class MainActivity : FullscreenActivity<BottomNavBinding, ApplicationViewModel>(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handleTaskPlayEvent(event: TaskPlayEvent) {
+    fun handleTaskPlayEvent(event: TaskClickEvent) {
         val id = event.taskId
         // Task ids map to tabs: wheel ids to 2, slot ids to 1, scratch ids to 0. Any other id is
         // ignored.

@@ -7,7 +7,7 @@ import com.belnotix.money.R
 import com.norroro.app.libcommon.ui.base.view.BaseWidget
 import app.ui.binding.EarnMoneyListBinding
 import app.event.UserAssetEvent
-import app.format.RewardFormatter as AssetFormatter
+import app.format.RewardFormatter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.viewmodel.ApplicationViewModel
@@ -49,13 +49,13 @@ class CashMoneyWidget : BaseWidget<EarnMoneyListBinding, ApplicationViewModel>()
 
     fun refreshBalances() {
         val asset = AssetService.getUserAsset()
-        binding.firstItem.valueText.text = AssetFormatter.format(asset.token, false).toString()
+        binding.firstItem.valueText.text = RewardFormatter.format(asset.token, false).toString()
         // Cash gets a leading '$' and is formatted with true, while token is formatted with false
         // and has no prefix.
         binding.secondItem.valueText.text =
             StringBuilder()
                 .append('$')
-                .append(AssetFormatter.format(asset.cash, true)).toString()
+                .append(RewardFormatter.format(asset.cash, true)).toString()
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
 import com.norroro.money.R
-import app.format.RewardFormatter as CountFormatter
+import app.format.RewardFormatter
 import app.reward.AssetService
 import java.util.Random
 
@@ -226,7 +226,7 @@ data class Reward(
     }
 
     val countText: String get() {
-        return CountFormatter.formatCount(count, isCash)
+        return RewardFormatter.formatCount(count, isCash)
     }
 
     override fun describeContents(): Int {

@@ -11,7 +11,7 @@ import app.binding.PaypalPageBinding
 import app.money.dialog.CashTipDialog
 import app.reward.AssetService
 import com.norroro.money.R
-import app.format.RewardFormatter as NumberFormatUtils
+import app.format.RewardFormatter
 import app.viewmodel.ApplicationViewModel
 
 class CashOutActivity : BaseActivity<PaypalPageBinding, ApplicationViewModel>() {
@@ -35,12 +35,12 @@ class CashOutActivity : BaseActivity<PaypalPageBinding, ApplicationViewModel>() 
         }
         val userAsset = AssetService.userAsset
         val cash = userAsset.cash
-        binding.caption.text = NumberFormatUtils.format(cash, true)
+        binding.caption.text = RewardFormatter.format(cash, true)
         // The tip shows how much cash is still needed to reach maxCash. The difference goes
         // negative once cash passes maxCash.
         val cashOutTip = getString(
             R.string.cash_out_tip,
-            NumberFormatUtils.format(AssetService.appAsset.maxCash - cash, true)
+            RewardFormatter.format(AssetService.appAsset.maxCash - cash, true)
         )
         binding.amount.text = cashOutTip
         val maxCash = AssetService.appAsset.maxCash

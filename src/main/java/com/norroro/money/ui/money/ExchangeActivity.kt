@@ -8,7 +8,7 @@ import app.reward.AssetService
 import app.base.reflect.BaseActivity
 import com.norroro.money.R
 import app.binding.MoneyToolbarPageBinding
-import app.format.RewardFormatter as NumberFormatUtils
+import app.format.RewardFormatter
 import app.viewmodel.ApplicationViewModel
 
 class ExchangeActivity : BaseActivity<MoneyToolbarPageBinding, ApplicationViewModel>() {
@@ -41,7 +41,7 @@ class ExchangeActivity : BaseActivity<MoneyToolbarPageBinding, ApplicationViewMo
      */
     fun refreshExchangeCash() {
         val cash = AssetService.userAsset.exchangeCash
-        binding.subtitle.text = NumberFormatUtils.format(cash, true)
+        binding.subtitle.text = RewardFormatter.format(cash, true)
     }
 
     companion object {

@@ -9,7 +9,7 @@ import app.binding.EarnHomeBaseBinding
 import app.event.UserAssetEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.format.RewardFormatter as NumberFormatUtils
+import app.format.RewardFormatter
 import app.viewmodel.ApplicationViewModel
 
 class MoneyWidget : BaseWidget<EarnHomeBaseBinding, ApplicationViewModel>() {
@@ -38,8 +38,8 @@ class MoneyWidget : BaseWidget<EarnHomeBaseBinding, ApplicationViewModel>() {
 
     fun refreshAssetLabels() {
         val userAsset = AssetService.userAsset
-        binding.earnValueItem1.caption.text = "${NumberFormatUtils.format(userAsset.token, false)}"
-        binding.earnValueItem2.caption.text = "$${NumberFormatUtils.format(userAsset.cash, true)}"
+        binding.earnValueItem1.caption.text = "${RewardFormatter.format(userAsset.token, false)}"
+        binding.earnValueItem2.caption.text = "$${RewardFormatter.format(userAsset.cash, true)}"
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,7 +1,7 @@
 package com.norroro.money.ui.slot
 
 import android.os.Bundle
-import admanager.AdManager as AdProvider
+import admanager.AdManager
 import app.ui.FragmentHostActivity
 import slot.SlotFragment
 
@@ -12,6 +12,6 @@ class SlotActivity : FragmentHostActivity() {
         showFragment(SlotFragment().also {
             it.arguments = Bundle()
         })
-        AdProvider.showNative("slot")
+        AdManager.showNative("slot")
     }
 }

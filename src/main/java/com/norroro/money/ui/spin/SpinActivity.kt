@@ -1,7 +1,7 @@
 package com.norroro.money.ui.spin
 
 import android.os.Bundle
-import admanager.AdManager as AdProvider
+import admanager.AdManager
 import app.ui.FragmentHostActivity
 import spin.SpinFragment
 
@@ -13,6 +13,6 @@ class SpinActivity : FragmentHostActivity() {
             it.arguments = Bundle()
         })
 
-        AdProvider.showNative("lucky_spin")
+        AdManager.showNative("lucky_spin")
     }
 }
